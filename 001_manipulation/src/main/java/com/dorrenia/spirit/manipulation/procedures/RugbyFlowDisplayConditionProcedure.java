@@ -1,0 +1,18 @@
+package com.dorrenia.spirit.manipulation.procedures;
+
+import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class RugbyFlowDisplayConditionProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True only when ammo is above zero and FlowBoarder is set.
+		if ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).RugbyCurseAmmo > 0
+				&& (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).FlowBoarder == true) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,20 @@
+package com.dorrenia.spirit.manipulation.procedures;
+
+import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Shown only while the caller holds at least one Smallpox curse and FlowBoarder is set. A missing
+ * capability falls back to a fresh PlayerVariables.
+ */
+public class SmallpoxFlowDisplayConditionProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SmallpoxCurseAmmo > 0 && (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).FlowBoarder) {
+			return true;
+		}
+		return false;
+	}
+}

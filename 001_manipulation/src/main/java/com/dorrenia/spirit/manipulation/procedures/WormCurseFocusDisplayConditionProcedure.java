@@ -1,0 +1,16 @@
+package com.dorrenia.spirit.manipulation.procedures;
+
+import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class WormCurseFocusDisplayConditionProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Shown only with ChantBoarder set and ammo above zero; a missing capability falls back to
+		// fresh PlayerVariables values.
+		return (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).ChantBoarder
+				&& entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).WormCurseAmmo > 0);
+	}
+}
