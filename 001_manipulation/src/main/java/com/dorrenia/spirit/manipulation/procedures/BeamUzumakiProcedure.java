@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -19,6 +20,8 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
@@ -161,6 +164,70 @@ public class BeamUzumakiProcedure {
 								}
 							}
 						}
+						// Radius 2 in all three axes gives a 5x5x5 cube, of which 33 offsets pass
+						// the ellipsoid test below.
+						int horizontalRadiusSphere = (int) 2;
+						int verticalRadiusSphere = horizontalRadiusSphere;
+						int yIterationsSphere = verticalRadiusSphere;
+						for (int i = -yIterationsSphere; i <= yIterationsSphere; i++) {
+							for (int xi = -horizontalRadiusSphere; xi <= horizontalRadiusSphere; xi++) {
+								for (int zi = -horizontalRadiusSphere; zi <= horizontalRadiusSphere; zi++) {
+									// Divides by the squared radii, so the test is xi²+i²+zi² ≤ 4.
+									// For example, (1,1,1) gives 0.75 and is kept, while (2,1,0)
+									// gives 1.25 and is skipped.
+									double distanceSq = (xi * xi) / (double) (horizontalRadiusSphere * horizontalRadiusSphere)
+											+ (i * i) / (double) (verticalRadiusSphere * verticalRadiusSphere)
+											+ (zi * zi) / (double) (horizontalRadiusSphere * horizontalRadiusSphere);
+									if (distanceSq <= 1 && !world.m_5776_()) {
+										// This position uses the caller's x, y, z, so it is the
+										// same on every step and does not follow the ray. The
+										// (int) cast truncates toward zero, so -3.7 becomes -3.
+										BlockPos pos = new BlockPos((int) (x + xi), (int) (y + i), (int) (z + zi));
+										BlockState state = world.m_8055_(pos);
+										if (!state.m_60819_().m_76178_()) {
+											world.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+										}
+										// The term "+ x + xi - x" reduces to RayDestructionX + xi,
+										// so this sphere follows the accumulated RayDestruction
+										// point. For example, 10.4 with an xi of -2 gives 8.4.
+										// This mode spares four block types, while the other modes
+										// spare only one.
+										if (!(Blocks.f_50752_ == world
+												.m_8055_(BlockPos.m_274561_(
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + x + xi - x,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + y + i - y,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + z + zi - z))
+												.m_60734_())
+												&& !(Blocks.f_50016_ == world
+														.m_8055_(BlockPos.m_274561_(
+																UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + x + xi - x,
+																UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + y + i - y,
+																UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + z + zi - z))
+														.m_60734_())
+												&& !(Blocks.f_50626_ == world
+														.m_8055_(BlockPos.m_274561_(
+																UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + x + xi - x,
+																UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + y + i - y,
+																UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + z + zi - z))
+														.m_60734_())
+												&& !(Blocks.f_50627_ == world
+														.m_8055_(BlockPos.m_274561_(
+																UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + x + xi - x,
+																UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + y + i - y,
+																UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + z + zi - z))
+														.m_60734_())) {
+											{
+												BlockPos _pos = BlockPos.m_274561_(
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + x + xi - x,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + y + i - y,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + z + zi - z);
+												world.m_46961_(_pos, false);
+											}
+										}
+									}
+								}
+							}
+						}
 					}
 					// The timer is stored as a double and drops by 1 per tick. For example, a
 					// start of 40 gives 40 beam ticks.
@@ -215,6 +282,40 @@ public class BeamUzumakiProcedure {
 								}
 							}
 						}
+						int horizontalRadiusSphere = (int) 2;
+						int verticalRadiusSphere = horizontalRadiusSphere;
+						int yIterationsSphere = verticalRadiusSphere;
+						for (int i = -yIterationsSphere; i <= yIterationsSphere; i++) {
+							for (int xi = -horizontalRadiusSphere; xi <= horizontalRadiusSphere; xi++) {
+								for (int zi = -horizontalRadiusSphere; zi <= horizontalRadiusSphere; zi++) {
+									double distanceSq = (xi * xi) / (double) (horizontalRadiusSphere * horizontalRadiusSphere)
+											+ (i * i) / (double) (verticalRadiusSphere * verticalRadiusSphere)
+											+ (zi * zi) / (double) (horizontalRadiusSphere * horizontalRadiusSphere);
+									if (distanceSq <= 1 && !world.m_5776_()) {
+										BlockPos pos = new BlockPos((int) (x + xi), (int) (y + i), (int) (z + zi));
+										BlockState state = world.m_8055_(pos);
+										if (!state.m_60819_().m_76178_()) {
+											world.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+										}
+										// Only one block type is spared here.
+										if (!(Blocks.f_50752_ == world
+												.m_8055_(BlockPos.m_274561_(
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + x + xi - x,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + y + i - y,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + z + zi - z))
+												.m_60734_())) {
+											{
+												BlockPos _pos = BlockPos.m_274561_(
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + x + xi - x,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + y + i - y,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + z + zi - z);
+												world.m_46961_(_pos, false);
+											}
+										}
+									}
+								}
+							}
+						}
 					}
 					// Same countdown and removal rule as the max beam, applied to FlowBeamTimer.
 					entity.getPersistentData().m_128347_("FlowBeamTimer", (entity.getPersistentData().m_128459_("FlowBeamTimer") - 1));
@@ -262,6 +363,39 @@ public class BeamUzumakiProcedure {
 									if (entityiterator instanceof LivingEntity _entity)
 										if (!_entity.m_9236_().m_5776_())
 											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 3, false, false));
+								}
+							}
+						}
+						int horizontalRadiusSphere = (int) 2;
+						int verticalRadiusSphere = horizontalRadiusSphere;
+						int yIterationsSphere = verticalRadiusSphere;
+						for (int i = -yIterationsSphere; i <= yIterationsSphere; i++) {
+							for (int xi = -horizontalRadiusSphere; xi <= horizontalRadiusSphere; xi++) {
+								for (int zi = -horizontalRadiusSphere; zi <= horizontalRadiusSphere; zi++) {
+									double distanceSq = (xi * xi) / (double) (horizontalRadiusSphere * horizontalRadiusSphere)
+											+ (i * i) / (double) (verticalRadiusSphere * verticalRadiusSphere)
+											+ (zi * zi) / (double) (horizontalRadiusSphere * horizontalRadiusSphere);
+									if (distanceSq <= 1 && !world.m_5776_()) {
+										BlockPos pos = new BlockPos((int) (x + xi), (int) (y + i), (int) (z + zi));
+										BlockState state = world.m_8055_(pos);
+										if (!state.m_60819_().m_76178_()) {
+											world.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+										}
+										if (!(Blocks.f_50752_ == world
+												.m_8055_(BlockPos.m_274561_(
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + x + xi - x,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + y + i - y,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + z + zi - z))
+												.m_60734_())) {
+											{
+												BlockPos _pos = BlockPos.m_274561_(
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + x + xi - x,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + y + i - y,
+														UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + z + zi - z);
+												world.m_46961_(_pos, false);
+											}
+										}
+									}
 								}
 							}
 						}
