@@ -89,8 +89,8 @@ public class CursesPlayerTickProcedure {
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
 							capability.MouthCurseSummonCD = _setval;
-							// Syncing happens for each changed counter. With all nine counters
-							// running, one player sends nine syncs in a single tick.
+							// Syncing happens for each changed counter. With all twelve counters
+							// running, one player sends twelve syncs in a single tick.
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -179,6 +179,39 @@ public class CursesPlayerTickProcedure {
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
 							capability.SmallpoxCurseForceCD = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+			}
+			if ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).MaxAssimElephantAbilityCD) > 0) {
+				double _setval = (entity
+						.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).MaxAssimElephantAbilityCD) - 1;
+				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.MaxAssimElephantAbilityCD = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+			}
+			if ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).FlowAssimElephantAbilityCD) > 0) {
+				double _setval = (entity
+						.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).FlowAssimElephantAbilityCD) - 1;
+				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.FlowAssimElephantAbilityCD = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+			}
+			if ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).MaxSmallpoxDomainTimer) > 0) {
+				double _setval = (entity
+						.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).MaxSmallpoxDomainTimer) - 1;
+				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.MaxSmallpoxDomainTimer = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}

@@ -101,7 +101,7 @@ public class MouthCurseReabsorbProcedure {
 								double _setval1 = (double) (entity.getCapability(
 										CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).ThirdGrade
-										- 1);
+										+ 1);
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).ifPresent(capability -> {
 											capability.ThirdGrade = _setval1;

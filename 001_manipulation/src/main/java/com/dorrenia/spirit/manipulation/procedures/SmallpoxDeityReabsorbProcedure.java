@@ -89,8 +89,8 @@ public class SmallpoxDeityReabsorbProcedure {
 						});
 					}
 					{
-						// SmallpoxSummoned and SpecialGrade each drop by one for every deity taken
-						// back.
+						// SmallpoxSummoned drops by one for every deity taken back, and SpecialGrade
+						// below rises by one, as on every other reabsorb path.
 						double _setval = ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SmallpoxSummoned - 1);
 						entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.SmallpoxSummoned = _setval;
@@ -98,7 +98,7 @@ public class SmallpoxDeityReabsorbProcedure {
 						});
 					}
 					{
-						double _setval = ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SpecialGrade - 1);
+						double _setval = ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SpecialGrade + 1);
 						entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.SpecialGrade = _setval;
 							capability.syncPlayerVariables(entity);

@@ -15,7 +15,7 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
-public class ModelSquidProjectile<T extends Entity> extends EntityModel<T> {
+public class ModelAbsorbingRadius_Converted<T extends Entity> extends EntityModel<T> {
 
 	// This layer location should be baked with EntityRendererProvider.Context in the entity renderer and passed into
 	// this model's constructor
@@ -30,7 +30,7 @@ public class ModelSquidProjectile<T extends Entity> extends EntityModel<T> {
 	 * Each name looked up here must match a part name registered in createBodyLayer; renaming one
 	 * side alone breaks the lookup.
 	 */
-	public ModelSquidProjectile(ModelPart root) {
+	public ModelAbsorbingRadius_Converted(ModelPart root) {
 		this.fin1 = root.m_171324_("fin1");
 		this.fin2 = root.m_171324_("fin2");
 		this.fin3 = root.m_171324_("fin3");

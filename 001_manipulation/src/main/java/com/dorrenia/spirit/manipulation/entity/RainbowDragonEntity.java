@@ -1,0 +1,121 @@
+package com.dorrenia.spirit.manipulation.entity;
+
+import com.dorrenia.spirit.manipulation.init.CursedSpiritManipulationModEntities;
+import com.dorrenia.spirit.manipulation.procedures.RainbowDragonOnEntityTickUpdateProcedure;
+import com.dorrenia.spirit.manipulation.procedures.RainbowDragonRightClickedOnEntityProcedure;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.PlayMessages;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.object.PlayState;
+import software.bernie.geckolib.util.GeckoLibUtil;
+
+public class RainbowDragonEntity extends Monster implements GeoEntity {
+	private static final RawAnimation IDLE = RawAnimation.begin().thenLoop("idle");
+	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+	private RawAnimation animation = IDLE;
+	// setAnimation counts its calls, so the controller restarts an animation that is set again.
+	private int animationCount = 0;
+	private int animationPlayed = 0;
+
+	public RainbowDragonEntity(PlayMessages.SpawnEntity packet, Level world) {
+		this(CursedSpiritManipulationModEntities.RAINBOW_DRAGON.get(), world);
+	}
+
+	public RainbowDragonEntity(EntityType<RainbowDragonEntity> type, Level world) {
+		super(type, world);
+		// The dragon flies: the tick procedure sets its whole velocity, the vertical part included.
+		this.m_20242_(true);
+	}
+
+	public String getTexture() {
+		return "rainbow_dragon";
+	}
+
+	/**
+	 * Plays the named animation once from its start, then the idle loop again.
+	 */
+	public void setAnimation(String animation) {
+		this.animation = RawAnimation.begin().thenPlay(animation).thenLoop("idle");
+		this.animationCount++;
+	}
+
+	@Override
+	public void m_6075_() {
+		super.m_6075_();
+		RainbowDragonOnEntityTickUpdateProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
+	}
+
+	@Override
+	public InteractionResult m_6071_(Player sourceentity, InteractionHand hand) {
+		InteractionResult retval = InteractionResult.m_19078_(this.m_9236_().m_5776_());
+		super.m_6071_(sourceentity, hand);
+		RainbowDragonRightClickedOnEntityProcedure.execute(this, sourceentity);
+		return retval;
+	}
+
+	/**
+	 * While ridden the dragon turns to where its rider looks, so a dash, which follows the dragon's
+	 * own look, goes that way too. Its velocity comes from the tick procedure (the rider's forward
+	 * input and the ascend/descend flags), so no input of its own is added here.
+	 */
+	@Override
+	public void m_7023_(Vec3 dir) {
+		if (this.m_20160_() && this.m_146895_() instanceof LivingEntity rider) {
+			this.m_146922_(rider.m_146908_());
+			this.m_5618_(rider.m_146908_());
+			this.m_5616_(rider.m_146908_());
+			super.m_7023_(new Vec3(0, 0, 0));
+			return;
+		}
+		super.m_7023_(dir);
+	}
+
+	public static void init() {
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		AttributeSupplier.Builder builder = Mob.m_21552_();
+		builder = builder.m_22268_(Attributes.f_22279_, 0.3);
+		builder = builder.m_22268_(Attributes.f_22276_, 40);
+		builder = builder.m_22268_(Attributes.f_22284_, 0);
+		builder = builder.m_22268_(Attributes.f_22281_, 3);
+		builder = builder.m_22268_(Attributes.f_22277_, 16);
+		return builder;
+	}
+
+	private PlayState procedurePredicate(AnimationState<RainbowDragonEntity> state) {
+		if (this.animationPlayed != this.animationCount) {
+			this.animationPlayed = this.animationCount;
+			state.getController().forceAnimationReset();
+		}
+		state.setAnimation(this.animation);
+		return PlayState.CONTINUE;
+	}
+
+	@Override
+	public void registerControllers(AnimatableManager.ControllerRegistrar data) {
+		data.add(new AnimationController<>(this, "procedure", 4, this::procedurePredicate));
+	}
+
+	@Override
+	public AnimatableInstanceCache getAnimatableInstanceCache() {
+		return this.cache;
+	}
+}

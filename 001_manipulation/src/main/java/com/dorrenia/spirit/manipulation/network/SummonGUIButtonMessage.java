@@ -1,0 +1,190 @@
+package com.dorrenia.spirit.manipulation.network;
+
+import com.dorrenia.spirit.manipulation.init.CursedSpiritManipulationModEntities;
+import com.dorrenia.spirit.manipulation.procedures.ElephantCurseConditionProcedure;
+import com.dorrenia.spirit.manipulation.procedures.GaneshaCurseConditionProcedure;
+import com.dorrenia.spirit.manipulation.procedures.MouthCurseConditionProcedure;
+import com.dorrenia.spirit.manipulation.procedures.RainbowDragonCurseConditionProcedure;
+import com.dorrenia.spirit.manipulation.procedures.RugbyCurseConditionProcedure;
+import com.dorrenia.spirit.manipulation.procedures.SmallpoxCurseConditionProcedure;
+import com.dorrenia.spirit.manipulation.procedures.WormCurseConditionProcedure;
+import com.dorrenia.spirit.manipulation.world.inventory.SummonGUIMenu;
+
+import java.util.HashMap;
+import java.util.function.Supplier;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * Sent by SummonGUIScreen. Buttons 0 to 6 summon one stored curse each: mouth, rugby, elephant,
+ * Ganesha, rainbow dragon, Smallpox deity, worm. A summon is the reverse of a reabsorb: the curse
+ * is spawned beside the player and tagged with the player's UUID, its ammo drops by one, its
+ * summoned count rises by one, CursesCount drops by one, and the slot's summon cooldown starts
+ * (in ticks; CursesPlayerTickProcedure counts it down and the screen shows it in seconds).
+ */
+public class SummonGUIButtonMessage {
+	private final int buttonID, x, y, z;
+
+	public SummonGUIButtonMessage(FriendlyByteBuf buffer) {
+		this.buttonID = buffer.readInt();
+		this.x = buffer.readInt();
+		this.y = buffer.readInt();
+		this.z = buffer.readInt();
+	}
+
+	public SummonGUIButtonMessage(int buttonID, int x, int y, int z) {
+		this.buttonID = buttonID;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public static void buffer(SummonGUIButtonMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}
+
+	public static void handler(SummonGUIButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			Player entity = context.getSender();
+			int buttonID = message.buttonID;
+			int x = message.x;
+			int y = message.y;
+			int z = message.z;
+			handleButtonAction(entity, buttonID, x, y, z);
+		});
+		context.setPacketHandled(true);
+	}
+
+	/**
+	 * The screen also calls this on the client. Only a server level spawns and counts, so the
+	 * client's values change only through the server's sync.
+	 */
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		if (entity == null)
+			return;
+		Level world = entity.m_9236_();
+		HashMap guistate = SummonGUIMenu.guistate;
+		// Each ConditionProcedure is true while its slot is greyed out: no ammo, or the cooldown
+		// still running.
+		if (buttonID == 0) {
+			if (!MouthCurseConditionProcedure.execute(entity) && summon(world, entity, hostCurse("cursedfate:mouth_curse"))) {
+				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.MouthCurseAmmo = capability.MouthCurseAmmo - 1;
+					capability.MouthCurseSummoned = capability.MouthCurseSummoned + 1;
+					capability.CursesCount = capability.CursesCount - 1;
+					capability.MouthCurseSummonCD = 100;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		if (buttonID == 1) {
+			if (!RugbyCurseConditionProcedure.execute(entity) && summon(world, entity, hostCurse("cursedfate:rugby_curse"))) {
+				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.RugbyCurseAmmo = capability.RugbyCurseAmmo - 1;
+					capability.RugbyCurseSummoned = capability.RugbyCurseSummoned + 1;
+					capability.CursesCount = capability.CursesCount - 1;
+					capability.RugbyCurseSummonCD = 200;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		if (buttonID == 2) {
+			if (!ElephantCurseConditionProcedure.execute(entity) && summon(world, entity, hostCurse("cursedfate:elephant_curse"))) {
+				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.ElephantCurseAmmo = capability.ElephantCurseAmmo - 1;
+					capability.ElephantCurseSummoned = capability.ElephantCurseSummoned + 1;
+					capability.CursesCount = capability.CursesCount - 1;
+					capability.ElephantCurseSummonCD = 300;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		if (buttonID == 3) {
+			if (!GaneshaCurseConditionProcedure.execute(entity) && summon(world, entity, CursedSpiritManipulationModEntities.GANESHA.get())) {
+				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.GaneshaCurseAmmo = capability.GaneshaCurseAmmo - 1;
+					capability.GaneshaCurseSummoned = capability.GaneshaCurseSummoned + 1;
+					capability.CursesCount = capability.CursesCount - 1;
+					capability.GaneshaSummonCD = 600;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		if (buttonID == 4) {
+			if (!RainbowDragonCurseConditionProcedure.execute(entity) && summon(world, entity, CursedSpiritManipulationModEntities.RAINBOW_DRAGON.get())) {
+				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.RainbowDragonCurseAmmo = capability.RainbowDragonCurseAmmo - 1;
+					capability.RainbowDragomCurseSummoned = capability.RainbowDragomCurseSummoned + 1;
+					capability.CursesCount = capability.CursesCount - 1;
+					capability.RainbowDragonSummonCD = 600;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		if (buttonID == 5) {
+			if (!SmallpoxCurseConditionProcedure.execute(entity) && summon(world, entity, CursedSpiritManipulationModEntities.SMALLPOX_DEITY.get())) {
+				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.SmallpoxCurseAmmo = capability.SmallpoxCurseAmmo - 1;
+					capability.SmallpoxSummoned = capability.SmallpoxSummoned + 1;
+					capability.CursesCount = capability.CursesCount - 1;
+					capability.SmallpoxDeitySummonCD = 600;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		if (buttonID == 6) {
+			if (!WormCurseConditionProcedure.execute(entity) && summon(world, entity, CursedSpiritManipulationModEntities.HOOKWORM.get())) {
+				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.WormCurseAmmo = capability.WormCurseAmmo - 1;
+					capability.WormCurseSummoned = capability.WormCurseSummoned + 1;
+					capability.CursesCount = capability.CursesCount - 1;
+					capability.WormCurseSummonCD = 300;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+	}
+
+	/**
+	 * The host's curse type, or null when the host has not registered it (the entity registry
+	 * would otherwise hand back its default type).
+	 */
+	@Nullable
+	private static EntityType<?> hostCurse(String id) {
+		ResourceLocation key = new ResourceLocation(id);
+		return ForgeRegistries.ENTITY_TYPES.containsKey(key) ? ForgeRegistries.ENTITY_TYPES.getValue(key) : null;
+	}
+
+	/**
+	 * Spawns one curse two blocks in front of the player and tags it with the player's UUID, the
+	 * tag every reabsorb path matches on. Returns false, and nothing is counted, when the level is
+	 * not a server level, the type is not registered, or the spawn fails.
+	 */
+	private static boolean summon(Level world, Player entity, @Nullable EntityType<?> type) {
+		if (!(world instanceof ServerLevel _level) || type == null)
+			return false;
+		Vec3 look = entity.m_20154_();
+		Entity entityToSpawn = type.m_262496_(_level, BlockPos.m_274561_(entity.m_20185_() + look.f_82479_ * 2, entity.m_20186_(), entity.m_20189_() + look.f_82481_ * 2), MobSpawnType.MOB_SUMMONED);
+		if (entityToSpawn == null)
+			return false;
+		entityToSpawn.getPersistentData().m_128359_("SummonerUUID", entity.m_20149_());
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for the host mod's rugby curse, a second-grade cursed spirit: a plain Monster with its own attributes.
+package cursedfate.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class RugbyCurseEntity extends Monster {
+	public RugbyCurseEntity(EntityType<RugbyCurseEntity> type, Level level) {
+		super(type, level);
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		return Monster.m_33035_().m_22268_(Attributes.f_22276_, 60).m_22268_(Attributes.f_22279_, 0.32).m_22268_(Attributes.f_22281_, 7)
+				.m_22268_(Attributes.f_22284_, 2).m_22268_(Attributes.f_22277_, 32);
+	}
+}

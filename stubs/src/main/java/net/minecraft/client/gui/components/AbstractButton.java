@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's AbstractButton: a widget that acts when clicked or when Enter/Space is pressed on it.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractButton extends AbstractWidget {
+	public AbstractButton(int x, int y, int width, int height, Component message) {
+		super(x, y, width, height, message);
+	}
+
+	/** onPress */
+	public abstract void m_5691_();
+
+	/** Stand-in: press the button as a click on it would (only when active and visible). */
+	public void onPress() {
+		if (f_93623_ && f_93624_) {
+			m_5691_();
+		}
+	}
+
+	@Override
+	public void m_5716_(double mouseX, double mouseY) {
+		m_5691_();
+	}
+
+	@Override
+	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+		if (f_93623_ && f_93624_ && (keyCode == 257 || keyCode == 32 || keyCode == 335)) {
+			m_5691_();
+			return true;
+		}
+		return false;
+	}
+}

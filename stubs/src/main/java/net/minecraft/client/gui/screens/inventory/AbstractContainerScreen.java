@@ -1,0 +1,111 @@
+// Stand-in for Minecraft's AbstractContainerScreen: a centred panel (leftPos/topPos) over a menu; labels draw relative to it.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+	/** imageWidth */
+	protected int f_97726_ = 176;
+	/** imageHeight */
+	protected int f_97727_ = 166;
+	/** titleLabelX */
+	protected int f_97728_;
+	/** titleLabelY */
+	protected int f_97729_;
+	/** inventoryLabelX */
+	protected int f_97730_;
+	/** inventoryLabelY */
+	protected int f_97731_;
+	/** menu */
+	protected final T f_97732_;
+	/** playerInventoryTitle */
+	protected final Component f_169604_;
+	/** leftPos */
+	protected int f_97735_;
+	/** topPos */
+	protected int f_97736_;
+
+	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
+		super(title);
+		this.f_97732_ = menu;
+		this.f_169604_ = Component.m_237115_("container.inventory");
+		this.f_97728_ = 8;
+		this.f_97729_ = 6;
+		this.f_97730_ = 8;
+		this.f_97731_ = this.f_97727_ - 94;
+	}
+
+	@Override
+	protected void m_7856_() {
+		this.f_97735_ = (this.f_96543_ - this.f_97726_) / 2;
+		this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
+	}
+
+	@Override
+	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+		this.m_7286_(guiGraphics, partialTick, mouseX, mouseY);
+		super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
+		guiGraphics.m_280168_().m_85836_();
+		guiGraphics.m_280168_().m_252880_(this.f_97735_, this.f_97736_, 0.0F);
+		this.m_280003_(guiGraphics, mouseX, mouseY);
+		guiGraphics.m_280168_().m_85849_();
+	}
+
+	/** renderBg */
+	protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
+
+	/** renderLabels: the title and the inventory label, relative to the panel. */
+	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+		guiGraphics.m_280614_(this.f_96547_, this.f_96539_, this.f_97728_, this.f_97729_, 4210752, false);
+		guiGraphics.m_280614_(this.f_96547_, this.f_169604_, this.f_97730_, this.f_97731_, 4210752, false);
+	}
+
+	/** renderTooltip: menus here have no slots, so there is no hovered item to describe. */
+	protected void m_280072_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+	}
+
+	@Override
+	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+		if (super.m_7933_(keyCode, scanCode, modifiers)) {
+			return true;
+		}
+		// The inventory key (E) also closes a container screen.
+		if (keyCode == 69) {
+			this.m_7379_();
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void m_7379_() {
+		if (this.f_96541_.f_91074_ != null) {
+			this.f_96541_.f_91074_.m_6915_();
+		}
+		super.m_7379_();
+	}
+
+	@Override
+	public boolean m_7043_() {
+		return false;
+	}
+
+	@Override
+	public T m_6262_() {
+		return f_97732_;
+	}
+
+	/** Stand-in: the panel's left edge. */
+	public int leftPos() {
+		return f_97735_;
+	}
+
+	/** Stand-in: the panel's top edge. */
+	public int topPos() {
+		return f_97736_;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's AbstractClientPlayer: a Player living in a ClientLevel.
+package net.minecraft.client.player;
+
+import java.util.UUID;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public abstract class AbstractClientPlayer extends Player {
+	/** clientLevel */
+	public final ClientLevel f_108545_;
+
+	public AbstractClientPlayer(ClientLevel level, UUID uuid, String name) {
+		super(level, uuid, name);
+		this.f_108545_ = level;
+	}
+}

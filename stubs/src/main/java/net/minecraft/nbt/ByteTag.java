@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's ByteTag: an NBT byte (also used for booleans).
+package net.minecraft.nbt;
+
+public class ByteTag extends NumericTag {
+	private final byte value;
+
+	private ByteTag(byte value) {
+		this.value = value;
+	}
+
+	/** valueOf(byte) */
+	public static ByteTag m_128266_(byte value) {
+		return new ByteTag(value);
+	}
+
+	/** valueOf(boolean) */
+	public static ByteTag m_128273_(boolean value) {
+		return new ByteTag((byte) (value ? 1 : 0));
+	}
+
+	@Override
+	public byte m_7060_() {
+		return 1;
+	}
+
+	@Override
+	public Number m_8103_() {
+		return value;
+	}
+
+	@Override
+	public String m_7916_() {
+		return value + "b";
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ResourceLocationException: an invalid identifier.
+package net.minecraft.resources;
+
+public class ResourceLocationException extends RuntimeException {
+	public ResourceLocationException(String message) {
+		super(message);
+	}
+}

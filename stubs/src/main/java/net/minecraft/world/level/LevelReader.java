@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's LevelReader: read access to a level.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+
+public interface LevelReader extends BlockGetter {
+	/** isClientSide */
+	boolean m_5776_();
+
+	/** registryAccess */
+	default RegistryAccess m_9598_() {
+		return RegistryAccess.standinBuiltin();
+	}
+
+	/** isEmptyBlock */
+	default boolean m_46859_(BlockPos pos) {
+		return m_8055_(pos).m_60795_();
+	}
+
+	/** isWaterAt */
+	default boolean m_46801_(BlockPos pos) {
+		return !m_6425_(pos).m_76178_() && m_6425_(pos).m_76152_().standinIsWater();
+	}
+
+	/** hasChunkAt / isLoaded */
+	default boolean m_46749_(BlockPos pos) {
+		return true;
+	}
+
+	/** getSeaLevel */
+	default int m_5736_() {
+		return 63;
+	}
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's SavedData: per-world data saved as a CompoundTag.
+package net.minecraft.world.level.saveddata;
+
+import net.minecraft.nbt.CompoundTag;
+
+public abstract class SavedData {
+	private boolean dirty;
+
+	/** save */
+	public abstract CompoundTag m_7176_(CompoundTag tag);
+
+	/** setDirty */
+	public void m_77762_() {
+		m_77760_(true);
+	}
+
+	/** setDirty(boolean) */
+	public void m_77760_(boolean d) {
+		this.dirty = d;
+	}
+
+	/** isDirty */
+	public boolean m_77764_() {
+		return dirty;
+	}
+
+	public boolean isDirty() {
+		return dirty;
+	}
+}
