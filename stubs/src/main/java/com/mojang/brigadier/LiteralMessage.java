@@ -1,20 +1,9 @@
 // Stand-in for Brigadier's LiteralMessage: a fixed text message.
 package com.mojang.brigadier;
 
-public class LiteralMessage implements Message {
-	private final String string;
-
-	public LiteralMessage(String string) {
-		this.string = string;
-	}
-
-	@Override
-	public String getString() {
-		return string;
-	}
-
+public record LiteralMessage(String getString) implements Message {
 	@Override
 	public String toString() {
-		return string;
+		return getString;
 	}
 }

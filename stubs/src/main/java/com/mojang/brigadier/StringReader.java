@@ -2,12 +2,10 @@
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 public class StringReader implements ImmutableStringReader {
-	private static final char SYNTAX_ESCAPE = '\\';
-	private static final char SYNTAX_DOUBLE_QUOTE = '"';
-	private static final char SYNTAX_SINGLE_QUOTE = '\'';
-
 	private final String string;
 	private int cursor;
 
@@ -30,31 +28,14 @@ public class StringReader implements ImmutableStringReader {
 	}
 
 	@Override
-	public int getRemainingLength() {
-		return string.length() - cursor;
-	}
-
-	@Override
-	public int getTotalLength() {
-		return string.length();
-	}
-
-	@Override
 	public int getCursor() {
 		return cursor;
 	}
 
-	@Override
-	public String getRead() {
-		return string.substring(0, cursor);
-	}
-
-	@Override
 	public String getRemaining() {
 		return string.substring(cursor);
 	}
 
-	@Override
 	public boolean canRead(int length) {
 		return cursor + length <= string.length();
 	}
@@ -64,12 +45,10 @@ public class StringReader implements ImmutableStringReader {
 		return canRead(1);
 	}
 
-	@Override
 	public char peek() {
 		return string.charAt(cursor);
 	}
 
-	@Override
 	public char peek(int offset) {
 		return string.charAt(cursor + offset);
 	}
@@ -82,115 +61,62 @@ public class StringReader implements ImmutableStringReader {
 		cursor++;
 	}
 
-	public static boolean isAllowedNumber(char c) {
-		return c >= '0' && c <= '9' || c == '.' || c == '-';
-	}
-
-	public static boolean isQuotedStringStart(char c) {
-		return c == SYNTAX_DOUBLE_QUOTE || c == SYNTAX_SINGLE_QUOTE;
-	}
-
 	public void skipWhitespace() {
 		while (canRead() && Character.isWhitespace(peek()))
 			skip();
 	}
 
-	private String readNumberText() {
+	/** Reads a number with the parser; an empty or unparsable text is an error (the cursor goes back for the latter). */
+	private <N> N readNumber(java.util.function.Function<String, N> parser, SimpleCommandExceptionType expected, DynamicCommandExceptionType invalid)
+			throws CommandSyntaxException {
 		int start = cursor;
-		while (canRead() && isAllowedNumber(peek()))
+		while (canRead() && (Character.isDigit(peek()) || peek() == '.' || peek() == '-'))
 			skip();
-		return string.substring(start, cursor);
+		String number = string.substring(start, cursor);
+		if (number.isEmpty())
+			throw expected.createWithContext(this);
+		try {
+			return parser.apply(number);
+		} catch (NumberFormatException e) {
+			cursor = start;
+			throw invalid.createWithContext(this, number);
+		}
 	}
 
 	public int readInt() throws CommandSyntaxException {
-		int start = cursor;
-		String number = readNumberText();
-		if (number.isEmpty())
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedInt().createWithContext(this);
-		try {
-			return Integer.parseInt(number);
-		} catch (NumberFormatException e) {
-			cursor = start;
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidInt().createWithContext(this, number);
-		}
-	}
-
-	public long readLong() throws CommandSyntaxException {
-		int start = cursor;
-		String number = readNumberText();
-		if (number.isEmpty())
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedLong().createWithContext(this);
-		try {
-			return Long.parseLong(number);
-		} catch (NumberFormatException e) {
-			cursor = start;
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidLong().createWithContext(this, number);
-		}
+		return readNumber(Integer::valueOf, CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedInt(), CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidInt());
 	}
 
 	public double readDouble() throws CommandSyntaxException {
-		int start = cursor;
-		String number = readNumberText();
-		if (number.isEmpty())
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedDouble().createWithContext(this);
-		try {
-			return Double.parseDouble(number);
-		} catch (NumberFormatException e) {
-			cursor = start;
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidDouble().createWithContext(this, number);
-		}
-	}
-
-	public float readFloat() throws CommandSyntaxException {
-		int start = cursor;
-		String number = readNumberText();
-		if (number.isEmpty())
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedFloat().createWithContext(this);
-		try {
-			return Float.parseFloat(number);
-		} catch (NumberFormatException e) {
-			cursor = start;
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidFloat().createWithContext(this, number);
-		}
-	}
-
-	public static boolean isAllowedInUnquotedString(char c) {
-		return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
+		return readNumber(Double::valueOf, CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedDouble(), CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidDouble());
 	}
 
 	public String readUnquotedString() {
 		int start = cursor;
-		while (canRead() && isAllowedInUnquotedString(peek()))
+		while (canRead() && (Character.isLetterOrDigit(peek()) && peek() < 128 || "_-.+".indexOf(peek()) >= 0))
 			skip();
 		return string.substring(start, cursor);
 	}
 
-	public String readQuotedString() throws CommandSyntaxException {
-		if (!canRead())
-			return "";
-		char next = peek();
-		if (!isQuotedStringStart(next))
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedStartOfQuote().createWithContext(this);
-		skip();
-		return readStringUntil(next);
-	}
-
-	public String readStringUntil(char terminator) throws CommandSyntaxException {
+	/** A quoted (with \ escapes) or unquoted string. */
+	public String readString() throws CommandSyntaxException {
+		if (!canRead() || peek() != '"' && peek() != '\'')
+			return readUnquotedString();
+		char quote = read();
 		StringBuilder result = new StringBuilder();
 		boolean escaped = false;
 		while (canRead()) {
 			char c = read();
 			if (escaped) {
-				if (c == terminator || c == SYNTAX_ESCAPE) {
-					result.append(c);
-					escaped = false;
-				} else {
-					setCursor(getCursor() - 1);
+				if (c != quote && c != '\\') {
+					cursor--;
 					throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidEscape().createWithContext(this, String.valueOf(c));
 				}
-			} else if (c == SYNTAX_ESCAPE) {
+				result.append(c);
+				escaped = false;
+			} else if (c == '\\') {
 				escaped = true;
-			} else if (c == terminator) {
+			} else if (c == quote) {
 				return result.toString();
 			} else {
 				result.append(c);
@@ -199,33 +125,14 @@ public class StringReader implements ImmutableStringReader {
 		throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedEndOfQuote().createWithContext(this);
 	}
 
-	public String readString() throws CommandSyntaxException {
-		if (!canRead())
-			return "";
-		char next = peek();
-		if (isQuotedStringStart(next)) {
-			skip();
-			return readStringUntil(next);
-		}
-		return readUnquotedString();
-	}
-
 	public boolean readBoolean() throws CommandSyntaxException {
 		int start = cursor;
 		String value = readString();
 		if (value.isEmpty())
 			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedBool().createWithContext(this);
-		if (value.equals("true"))
-			return true;
-		if (value.equals("false"))
-			return false;
+		if (value.equals("true") || value.equals("false"))
+			return value.equals("true");
 		cursor = start;
 		throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidBool().createWithContext(this, value);
-	}
-
-	public void expect(char c) throws CommandSyntaxException {
-		if (!canRead() || peek() != c)
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedSymbol().createWithContext(this, String.valueOf(c));
-		skip();
 	}
 }

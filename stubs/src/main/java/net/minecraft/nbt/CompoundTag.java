@@ -3,19 +3,10 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
-	private final Map<String, Tag> tags;
-
-	public CompoundTag() {
-		this(new LinkedHashMap<>());
-	}
-
-	protected CompoundTag(Map<String, Tag> tags) {
-		this.tags = tags;
-	}
+	final Map<String, Tag> tags = new LinkedHashMap<>();
 
 	@Override
 	public byte m_7060_() {
@@ -34,12 +25,6 @@ public class CompoundTag implements Tag {
 		return tags.get(key);
 	}
 
-	/** getTagType */
-	public byte m_128435_(String key) {
-		Tag t = tags.get(key);
-		return t == null ? 0 : t.m_7060_();
-	}
-
 	/** contains */
 	public boolean m_128441_(String key) {
 		return tags.containsKey(key);
@@ -47,30 +32,23 @@ public class CompoundTag implements Tag {
 
 	/** contains(key, type); type 99 means any number */
 	public boolean m_128425_(String key, int type) {
-		int t = m_128435_(key);
-		if (t == type)
-			return true;
-		return type == 99 && t >= 1 && t <= 6;
+		Tag t = tags.get(key);
+		return t != null && (t.m_7060_() == type || type == 99 && t instanceof NumericTag);
 	}
 
 	/** putByte */
 	public void m_128344_(String key, byte v) {
-		tags.put(key, ByteTag.m_128266_(v));
+		tags.put(key, new NumericTag(1, v));
 	}
 
 	/** putShort */
 	public void m_128376_(String key, short v) {
-		tags.put(key, ShortTag.m_129258_(v));
+		tags.put(key, new NumericTag(2, v));
 	}
 
 	/** putInt */
 	public void m_128405_(String key, int v) {
-		tags.put(key, IntTag.m_128679_(v));
-	}
-
-	/** putLong */
-	public void m_128356_(String key, long v) {
-		tags.put(key, LongTag.m_128882_(v));
+		tags.put(key, new NumericTag(3, v));
 	}
 
 	/** putFloat */
@@ -90,69 +68,55 @@ public class CompoundTag implements Tag {
 
 	/** putBoolean */
 	public void m_128379_(String key, boolean v) {
-		tags.put(key, ByteTag.m_128273_(v));
+		m_128344_(key, (byte) (v ? 1 : 0));
 	}
 
-	/** putIntArray */
-	public void m_128385_(String key, int[] v) {
-		tags.put(key, new IntArrayTag(v));
-	}
-
-	/** putUUID */
+	/** putUUID (stand-in: stored as its text) */
 	public void m_128362_(String key, UUID id) {
-		long most = id.getMostSignificantBits(), least = id.getLeastSignificantBits();
-		tags.put(key, new IntArrayTag(new int[] { (int) (most >> 32), (int) most, (int) (least >> 32), (int) least }));
+		m_128359_(key, id.toString());
 	}
 
 	/** hasUUID */
 	public boolean m_128403_(String key) {
-		return tags.get(key) instanceof IntArrayTag a && a.m_128648_().length == 4;
+		try {
+			return tags.get(key) instanceof StringTag s && UUID.fromString(s.m_7916_()) != null;
+		} catch (IllegalArgumentException e) {
+			return false;
+		}
 	}
 
 	/** getUUID */
 	public UUID m_128342_(String key) {
-		int[] a = ((IntArrayTag) tags.get(key)).m_128648_();
-		return new UUID((long) a[0] << 32 | (a[1] & 0xFFFFFFFFL), (long) a[2] << 32 | (a[3] & 0xFFFFFFFFL));
+		return UUID.fromString(m_128461_(key));
 	}
 
-	private NumericTag num(String key) {
-		return tags.get(key) instanceof NumericTag n ? n : null;
+	private Number num(String key) {
+		return tags.get(key) instanceof NumericTag n ? n.value : 0;
 	}
 
 	/** getByte */
 	public byte m_128445_(String key) {
-		NumericTag n = num(key);
-		return n == null ? 0 : n.m_7063_();
+		return num(key).byteValue();
 	}
 
 	/** getShort */
 	public short m_128448_(String key) {
-		NumericTag n = num(key);
-		return n == null ? 0 : n.m_7053_();
+		return num(key).shortValue();
 	}
 
 	/** getInt */
 	public int m_128451_(String key) {
-		NumericTag n = num(key);
-		return n == null ? 0 : n.m_7047_();
-	}
-
-	/** getLong */
-	public long m_128454_(String key) {
-		NumericTag n = num(key);
-		return n == null ? 0 : n.m_7046_();
+		return num(key).intValue();
 	}
 
 	/** getFloat */
 	public float m_128457_(String key) {
-		NumericTag n = num(key);
-		return n == null ? 0 : n.m_7057_();
+		return num(key).floatValue();
 	}
 
 	/** getDouble */
 	public double m_128459_(String key) {
-		NumericTag n = num(key);
-		return n == null ? 0 : n.m_7061_();
+		return num(key).doubleValue();
 	}
 
 	/** getString */
@@ -165,11 +129,6 @@ public class CompoundTag implements Tag {
 		return m_128445_(key) != 0;
 	}
 
-	/** getIntArray */
-	public int[] m_128465_(String key) {
-		return tags.get(key) instanceof IntArrayTag a ? a.m_128648_() : new int[0];
-	}
-
 	/** getCompound: a detached empty tag when missing */
 	public CompoundTag m_128469_(String key) {
 		return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
@@ -177,24 +136,12 @@ public class CompoundTag implements Tag {
 
 	/** getList(key, elementType) */
 	public ListTag m_128437_(String key, int type) {
-		if (tags.get(key) instanceof ListTag l && (l.isEmpty() || l.m_7264_() == type))
-			return l;
-		return new ListTag();
+		return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.m_7264_() == type) ? l : new ListTag();
 	}
 
 	/** remove */
 	public void m_128473_(String key) {
 		tags.remove(key);
-	}
-
-	/** getAllKeys */
-	public Set<String> m_128431_() {
-		return tags.keySet();
-	}
-
-	/** size */
-	public int m_128440_() {
-		return tags.size();
 	}
 
 	/** isEmpty */
@@ -204,35 +151,28 @@ public class CompoundTag implements Tag {
 
 	/** merge: copies every entry of other in, merging nested compounds */
 	public CompoundTag m_128391_(CompoundTag other) {
-		for (String k : other.tags.keySet()) {
-			Tag t = other.tags.get(k);
+		other.tags.forEach((k, t) -> {
 			if (t instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine)
 				mine.m_128391_(c);
 			else
 				tags.put(k, t.m_6426_());
-		}
+		});
 		return this;
 	}
 
 	@Override
 	public CompoundTag m_6426_() {
-		Map<String, Tag> copy = new LinkedHashMap<>();
-		tags.forEach((k, v) -> copy.put(k, v.m_6426_()));
-		return new CompoundTag(copy);
+		CompoundTag copy = new CompoundTag();
+		tags.forEach((k, v) -> copy.tags.put(k, v.m_6426_()));
+		return copy;
 	}
 
+	/** SNBT, e.g. {a:1b,b:"x"} */
 	@Override
 	public String m_7916_() {
-		StringBuilder b = new StringBuilder("{");
-		boolean first = true;
-		for (Map.Entry<String, Tag> e : tags.entrySet()) {
-			if (!first)
-				b.append(',');
-			first = false;
-			String k = e.getKey();
-			b.append(k.matches("[A-Za-z0-9._+-]+") ? k : '"' + k.replace("\"", "\\\"") + '"').append(':').append(e.getValue());
-		}
-		return b.append('}').toString();
+		java.util.StringJoiner j = new java.util.StringJoiner(",", "{", "}");
+		tags.forEach((k, v) -> j.add(k + ":" + v));
+		return j.toString();
 	}
 
 	@Override

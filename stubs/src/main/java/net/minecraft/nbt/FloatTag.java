@@ -2,29 +2,12 @@
 package net.minecraft.nbt;
 
 public class FloatTag extends NumericTag {
-	private final float value;
-
 	private FloatTag(float value) {
-		this.value = value;
+		super(5, value);
 	}
 
 	/** valueOf */
 	public static FloatTag m_128566_(float value) {
 		return new FloatTag(value);
-	}
-
-	@Override
-	public byte m_7060_() {
-		return 5;
-	}
-
-	@Override
-	public Number m_8103_() {
-		return value;
-	}
-
-	@Override
-	public String m_7916_() {
-		return value + "f";
 	}
 }

@@ -1,38 +1,18 @@
-// Stand-in for Minecraft's NumericTag: a numeric NBT value.
+// Stand-in for Minecraft's NumericTag: a numeric NBT value of one type (1 byte, 2 short, 3 int, 4 long, 5 float, 6 double).
 package net.minecraft.nbt;
 
-public abstract class NumericTag implements Tag {
-	/** getAsNumber */
-	public abstract Number m_8103_();
+public class NumericTag implements Tag {
+	final byte type;
+	final Number value;
 
-	/** getAsLong */
-	public long m_7046_() {
-		return m_8103_().longValue();
+	NumericTag(int type, Number value) {
+		this.type = (byte) type;
+		this.value = value;
 	}
 
-	/** getAsInt */
-	public int m_7047_() {
-		return m_8103_().intValue();
-	}
-
-	/** getAsShort */
-	public short m_7053_() {
-		return m_8103_().shortValue();
-	}
-
-	/** getAsByte */
-	public byte m_7063_() {
-		return m_8103_().byteValue();
-	}
-
-	/** getAsDouble */
-	public double m_7061_() {
-		return m_8103_().doubleValue();
-	}
-
-	/** getAsFloat */
-	public float m_7057_() {
-		return m_8103_().floatValue();
+	@Override
+	public byte m_7060_() {
+		return type;
 	}
 
 	@Override
@@ -42,21 +22,29 @@ public abstract class NumericTag implements Tag {
 
 	@Override
 	public String m_7916_() {
-		return m_8103_().toString();
+		return value.toString();
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		return o != null && o.getClass() == getClass() && ((NumericTag) o).m_8103_().equals(m_8103_());
+		return o instanceof NumericTag n && n.type == type && n.value.equals(value);
 	}
 
 	@Override
 	public int hashCode() {
-		return m_8103_().hashCode();
+		return value.hashCode();
 	}
 
+	/** SNBT, e.g. 1b, 2.5d */
 	@Override
 	public String toString() {
-		return m_7916_();
+		return value + switch (type) {
+			case 1 -> "b";
+			case 2 -> "s";
+			case 4 -> "L";
+			case 5 -> "f";
+			case 6 -> "d";
+			default -> "";
+		};
 	}
 }

@@ -40,6 +40,6 @@ public class StringTag implements Tag {
 
 	@Override
 	public String toString() {
-		return '"' + value.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
+		return '"' + value + '"';
 	}
 }

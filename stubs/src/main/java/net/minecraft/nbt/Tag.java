@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public interface Tag {
-	/** getId: the NBT type number (1 byte ... 10 compound, 11 int array). */
+	/** getId: the NBT type number (1 byte ... 6 double, 8 string, 9 list, 10 compound). */
 	byte m_7060_();
 
 	/** copy */

@@ -7,8 +7,4 @@ public class GeckoLibException extends RuntimeException {
 	public GeckoLibException(ResourceLocation fileLocation, String message) {
 		super(fileLocation + ": " + message);
 	}
-
-	public GeckoLibException(String message) {
-		super(message);
-	}
 }

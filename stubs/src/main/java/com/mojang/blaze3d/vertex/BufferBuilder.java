@@ -25,9 +25,8 @@ public class BufferBuilder implements VertexConsumer {
 
 	@Override
 	public VertexConsumer m_5483_(double x, double y, double z) {
-		if (started) {
+		if (started)
 			throw new IllegalStateException("BufferBuilder: vertex() called again before endVertex()");
-		}
 		started = true;
 		this.x = x;
 		this.y = y;
@@ -68,22 +67,18 @@ public class BufferBuilder implements VertexConsumer {
 	@Override
 	public VertexConsumer m_5601_(float x, float y, float z) {
 		float len = (float) Math.sqrt(x * x + y * y + z * z);
-		if (len > 0.0F) {
-			x /= len;
-			y /= len;
-			z /= len;
-		}
-		this.nx = x;
-		this.ny = y;
-		this.nz = z;
+		if (len == 0)
+			len = 1;
+		this.nx = x / len;
+		this.ny = y / len;
+		this.nz = z / len;
 		return this;
 	}
 
 	@Override
 	public void m_5752_() {
-		if (!started) {
+		if (!started)
 			throw new IllegalStateException("BufferBuilder: endVertex() without vertex()");
-		}
 		vertices.add(new Vertex(x, y, z, r, g, b, a, u, v, overlayU, overlayV, lightU, lightV, nx, ny, nz));
 		started = false;
 	}

@@ -29,13 +29,10 @@ public class PoseStack {
 	public void m_85841_(float x, float y, float z) {
 		Pose p = stack.getLast();
 		p.pose.scale(x, y, z);
-		if (x == y && y == z) {
-			if (x < 0.0F) {
-				p.normal.scale(-1.0F);
-			}
-		} else {
-			p.normal.scale(1.0F / x, 1.0F / y, 1.0F / z);
-		}
+		if (x != y || y != z)
+			p.normal.scale(1 / x, 1 / y, 1 / z);
+		else if (x < 0)
+			p.normal.scale(-1);
 	}
 
 	/** mulPose */
@@ -53,9 +50,8 @@ public class PoseStack {
 
 	/** popPose */
 	public void m_85849_() {
-		if (stack.size() <= 1) {
+		if (stack.size() <= 1)
 			throw new IllegalStateException("PoseStack: popPose without a matching pushPose");
-		}
 		stack.removeLast();
 	}
 
@@ -69,20 +65,7 @@ public class PoseStack {
 		return stack.size() == 1;
 	}
 
-	/** Stand-in: how many poses are pushed above the root. */
-	public int depth() {
-		return stack.size() - 1;
-	}
-
-	public static final class Pose {
-		final Matrix4f pose;
-		final Matrix3f normal;
-
-		Pose(Matrix4f pose, Matrix3f normal) {
-			this.pose = pose;
-			this.normal = normal;
-		}
-
+	public record Pose(Matrix4f pose, Matrix3f normal) {
 		/** pose */
 		public Matrix4f m_252922_() {
 			return pose;

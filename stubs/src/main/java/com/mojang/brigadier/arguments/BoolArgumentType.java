@@ -6,9 +6,6 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class BoolArgumentType implements ArgumentType<Boolean> {
-	private BoolArgumentType() {
-	}
-
 	public static BoolArgumentType bool() {
 		return new BoolArgumentType();
 	}
@@ -20,10 +17,5 @@ public class BoolArgumentType implements ArgumentType<Boolean> {
 	@Override
 	public Boolean parse(StringReader reader) throws CommandSyntaxException {
 		return reader.readBoolean();
-	}
-
-	@Override
-	public String toString() {
-		return "bool()";
 	}
 }

@@ -7,11 +7,9 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class DoubleArgumentType implements ArgumentType<Double> {
 	private final double minimum;
-	private final double maximum;
 
-	private DoubleArgumentType(double minimum, double maximum) {
+	private DoubleArgumentType(double minimum) {
 		this.minimum = minimum;
-		this.maximum = maximum;
 	}
 
 	public static DoubleArgumentType doubleArg() {
@@ -19,23 +17,11 @@ public class DoubleArgumentType implements ArgumentType<Double> {
 	}
 
 	public static DoubleArgumentType doubleArg(double min) {
-		return doubleArg(min, Double.MAX_VALUE);
-	}
-
-	public static DoubleArgumentType doubleArg(double min, double max) {
-		return new DoubleArgumentType(min, max);
+		return new DoubleArgumentType(min);
 	}
 
 	public static double getDouble(CommandContext<?> context, String name) {
 		return context.getArgument(name, Double.class);
-	}
-
-	public double getMinimum() {
-		return minimum;
-	}
-
-	public double getMaximum() {
-		return maximum;
 	}
 
 	@Override
@@ -46,15 +32,6 @@ public class DoubleArgumentType implements ArgumentType<Double> {
 			reader.setCursor(start);
 			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.doubleTooLow().createWithContext(reader, result, minimum);
 		}
-		if (result > maximum) {
-			reader.setCursor(start);
-			throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.doubleTooHigh().createWithContext(reader, result, maximum);
-		}
 		return result;
-	}
-
-	@Override
-	public String toString() {
-		return "double(" + minimum + ", " + maximum + ")";
 	}
 }

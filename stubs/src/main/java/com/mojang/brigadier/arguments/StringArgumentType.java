@@ -1,56 +1,34 @@
-// Stand-in for Brigadier's StringArgumentType: one word, a possibly quoted string, or the rest of the input.
+// Stand-in for Brigadier's StringArgumentType: one word or the rest of the input.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringArgumentType implements ArgumentType<String> {
-	private final StringType type;
+	private final boolean greedy;
 
-	private StringArgumentType(StringType type) {
-		this.type = type;
+	private StringArgumentType(boolean greedy) {
+		this.greedy = greedy;
 	}
 
 	public static StringArgumentType word() {
-		return new StringArgumentType(StringType.SINGLE_WORD);
-	}
-
-	public static StringArgumentType string() {
-		return new StringArgumentType(StringType.QUOTABLE_PHRASE);
+		return new StringArgumentType(false);
 	}
 
 	public static StringArgumentType greedyString() {
-		return new StringArgumentType(StringType.GREEDY_PHRASE);
+		return new StringArgumentType(true);
 	}
 
 	public static String getString(CommandContext<?> context, String name) {
 		return context.getArgument(name, String.class);
 	}
 
-	public StringType getType() {
-		return type;
-	}
-
 	@Override
-	public String parse(StringReader reader) throws CommandSyntaxException {
-		if (type == StringType.GREEDY_PHRASE) {
-			String text = reader.getRemaining();
-			reader.setCursor(reader.getTotalLength());
-			return text;
-		} else if (type == StringType.SINGLE_WORD) {
+	public String parse(StringReader reader) {
+		if (!greedy)
 			return reader.readUnquotedString();
-		} else {
-			return reader.readString();
-		}
-	}
-
-	@Override
-	public String toString() {
-		return "string()";
-	}
-
-	public enum StringType {
-		SINGLE_WORD, QUOTABLE_PHRASE, GREEDY_PHRASE
+		String text = reader.getRemaining();
+		reader.setCursor(reader.getString().length());
+		return text;
 	}
 }

@@ -4,46 +4,34 @@ package com.mojang.brigadier.builder;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.Collection;
 import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 	private final RootCommandNode<S> arguments = new RootCommandNode<>();
-	private Command<S> command;
-	private Predicate<S> requirement = s -> true;
+	protected Command<S> command;
+	protected Predicate<S> requirement = s -> true;
 
-	protected abstract T getThis();
-
+	@SuppressWarnings("unchecked")
 	public T then(ArgumentBuilder<S, ?> argument) {
 		arguments.addChild(argument.build());
-		return getThis();
+		return (T) this;
 	}
 
-	public T then(CommandNode<S> argument) {
-		arguments.addChild(argument);
-		return getThis();
-	}
-
-	public Collection<CommandNode<S>> getArguments() {
-		return arguments.getChildren();
-	}
-
+	@SuppressWarnings("unchecked")
 	public T executes(Command<S> command) {
 		this.command = command;
-		return getThis();
+		return (T) this;
 	}
 
-	public Command<S> getCommand() {
-		return command;
-	}
-
+	@SuppressWarnings("unchecked")
 	public T requires(Predicate<S> requirement) {
 		this.requirement = requirement;
-		return getThis();
+		return (T) this;
 	}
 
-	public Predicate<S> getRequirement() {
-		return requirement;
+	protected <N extends CommandNode<S>> N withChildren(N node) {
+		arguments.getChildren().forEach(node::addChild);
+		return node;
 	}
 
 	public abstract CommandNode<S> build();

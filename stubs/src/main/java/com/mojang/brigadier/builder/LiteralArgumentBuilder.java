@@ -1,7 +1,6 @@
 // Stand-in for Brigadier's LiteralArgumentBuilder: builds a LiteralCommandNode.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
@@ -16,19 +15,7 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 	}
 
 	@Override
-	protected LiteralArgumentBuilder<S> getThis() {
-		return this;
-	}
-
-	public String getLiteral() {
-		return literal;
-	}
-
-	@Override
 	public LiteralCommandNode<S> build() {
-		LiteralCommandNode<S> result = new LiteralCommandNode<>(literal, getCommand(), getRequirement());
-		for (CommandNode<S> argument : getArguments())
-			result.addChild(argument);
-		return result;
+		return withChildren(new LiteralCommandNode<>(literal, command, requirement));
 	}
 }

@@ -1,17 +1,9 @@
-// Stand-in for Brigadier's BuiltInExceptions: Brigadier's own English messages for its errors.
+// Stand-in for Brigadier's BuiltInExceptions: Brigadier's own English messages for the errors it raises.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.LiteralMessage;
 
-public class BuiltInExceptions implements BuiltInExceptionProvider {
-	private static Dynamic2CommandExceptionType low(String what) {
-		return new Dynamic2CommandExceptionType((found, min) -> new LiteralMessage(what + " must not be less than " + min + ", found " + found));
-	}
-
-	private static Dynamic2CommandExceptionType high(String what) {
-		return new Dynamic2CommandExceptionType((found, max) -> new LiteralMessage(what + " must not be more than " + max + ", found " + found));
-	}
-
+public class BuiltInExceptions {
 	private static SimpleCommandExceptionType simple(String text) {
 		return new SimpleCommandExceptionType(new LiteralMessage(text));
 	}
@@ -20,167 +12,56 @@ public class BuiltInExceptions implements BuiltInExceptionProvider {
 		return new DynamicCommandExceptionType(value -> new LiteralMessage(before + value + after));
 	}
 
-	private static final Dynamic2CommandExceptionType DOUBLE_TOO_SMALL = low("Double");
-	private static final Dynamic2CommandExceptionType DOUBLE_TOO_BIG = high("Double");
-	private static final Dynamic2CommandExceptionType FLOAT_TOO_SMALL = low("Float");
-	private static final Dynamic2CommandExceptionType FLOAT_TOO_BIG = high("Float");
-	private static final Dynamic2CommandExceptionType INTEGER_TOO_SMALL = low("Integer");
-	private static final Dynamic2CommandExceptionType INTEGER_TOO_BIG = high("Integer");
-	private static final Dynamic2CommandExceptionType LONG_TOO_SMALL = low("Long");
-	private static final Dynamic2CommandExceptionType LONG_TOO_BIG = high("Long");
-	private static final DynamicCommandExceptionType LITERAL_INCORRECT = dynamic("Expected literal ", "");
-	private static final SimpleCommandExceptionType READER_EXPECTED_START_OF_QUOTE = simple("Expected quote to start a string");
-	private static final SimpleCommandExceptionType READER_EXPECTED_END_OF_QUOTE = simple("Unclosed quoted string");
-	private static final DynamicCommandExceptionType READER_INVALID_ESCAPE = dynamic("Invalid escape sequence '", "' in quoted string");
-	private static final DynamicCommandExceptionType READER_INVALID_BOOL = dynamic("Invalid bool, expected true or false but found '", "'");
-	private static final DynamicCommandExceptionType READER_INVALID_INT = dynamic("Invalid integer '", "'");
-	private static final SimpleCommandExceptionType READER_EXPECTED_INT = simple("Expected integer");
-	private static final DynamicCommandExceptionType READER_INVALID_LONG = dynamic("Invalid long '", "'");
-	private static final SimpleCommandExceptionType READER_EXPECTED_LONG = simple("Expected long");
-	private static final DynamicCommandExceptionType READER_INVALID_DOUBLE = dynamic("Invalid double '", "'");
-	private static final SimpleCommandExceptionType READER_EXPECTED_DOUBLE = simple("Expected double");
-	private static final DynamicCommandExceptionType READER_INVALID_FLOAT = dynamic("Invalid float '", "'");
-	private static final SimpleCommandExceptionType READER_EXPECTED_FLOAT = simple("Expected float");
-	private static final SimpleCommandExceptionType READER_EXPECTED_BOOL = simple("Expected bool");
-	private static final DynamicCommandExceptionType READER_EXPECTED_SYMBOL = dynamic("Expected '", "'");
-	private static final SimpleCommandExceptionType DISPATCHER_UNKNOWN_COMMAND = simple("Unknown command");
-	private static final SimpleCommandExceptionType DISPATCHER_UNKNOWN_ARGUMENT = simple("Incorrect argument for command");
-	private static final SimpleCommandExceptionType DISPATCHER_EXPECTED_ARGUMENT_SEPARATOR = simple(
-			"Expected whitespace to end one argument, but found trailing data");
-	private static final DynamicCommandExceptionType DISPATCHER_PARSE_EXCEPTION = dynamic("Could not parse command: ", "");
-
-	@Override
 	public Dynamic2CommandExceptionType doubleTooLow() {
-		return DOUBLE_TOO_SMALL;
+		return new Dynamic2CommandExceptionType((found, min) -> new LiteralMessage("Double must not be less than " + min + ", found " + found));
 	}
 
-	@Override
-	public Dynamic2CommandExceptionType doubleTooHigh() {
-		return DOUBLE_TOO_BIG;
-	}
 
-	@Override
-	public Dynamic2CommandExceptionType floatTooLow() {
-		return FLOAT_TOO_SMALL;
-	}
-
-	@Override
-	public Dynamic2CommandExceptionType floatTooHigh() {
-		return FLOAT_TOO_BIG;
-	}
-
-	@Override
-	public Dynamic2CommandExceptionType integerTooLow() {
-		return INTEGER_TOO_SMALL;
-	}
-
-	@Override
-	public Dynamic2CommandExceptionType integerTooHigh() {
-		return INTEGER_TOO_BIG;
-	}
-
-	@Override
-	public Dynamic2CommandExceptionType longTooLow() {
-		return LONG_TOO_SMALL;
-	}
-
-	@Override
-	public Dynamic2CommandExceptionType longTooHigh() {
-		return LONG_TOO_BIG;
-	}
-
-	@Override
 	public DynamicCommandExceptionType literalIncorrect() {
-		return LITERAL_INCORRECT;
+		return dynamic("Expected literal ", "");
 	}
 
-	@Override
-	public SimpleCommandExceptionType readerExpectedStartOfQuote() {
-		return READER_EXPECTED_START_OF_QUOTE;
-	}
-
-	@Override
 	public SimpleCommandExceptionType readerExpectedEndOfQuote() {
-		return READER_EXPECTED_END_OF_QUOTE;
+		return simple("Unclosed quoted string");
 	}
 
-	@Override
 	public DynamicCommandExceptionType readerInvalidEscape() {
-		return READER_INVALID_ESCAPE;
+		return dynamic("Invalid escape sequence '", "' in quoted string");
 	}
 
-	@Override
 	public DynamicCommandExceptionType readerInvalidBool() {
-		return READER_INVALID_BOOL;
+		return dynamic("Invalid bool, expected true or false but found '", "'");
 	}
 
-	@Override
-	public DynamicCommandExceptionType readerInvalidInt() {
-		return READER_INVALID_INT;
-	}
-
-	@Override
-	public SimpleCommandExceptionType readerExpectedInt() {
-		return READER_EXPECTED_INT;
-	}
-
-	@Override
-	public DynamicCommandExceptionType readerInvalidLong() {
-		return READER_INVALID_LONG;
-	}
-
-	@Override
-	public SimpleCommandExceptionType readerExpectedLong() {
-		return READER_EXPECTED_LONG;
-	}
-
-	@Override
-	public DynamicCommandExceptionType readerInvalidDouble() {
-		return READER_INVALID_DOUBLE;
-	}
-
-	@Override
-	public SimpleCommandExceptionType readerExpectedDouble() {
-		return READER_EXPECTED_DOUBLE;
-	}
-
-	@Override
-	public DynamicCommandExceptionType readerInvalidFloat() {
-		return READER_INVALID_FLOAT;
-	}
-
-	@Override
-	public SimpleCommandExceptionType readerExpectedFloat() {
-		return READER_EXPECTED_FLOAT;
-	}
-
-	@Override
 	public SimpleCommandExceptionType readerExpectedBool() {
-		return READER_EXPECTED_BOOL;
+		return simple("Expected bool");
 	}
 
-	@Override
-	public DynamicCommandExceptionType readerExpectedSymbol() {
-		return READER_EXPECTED_SYMBOL;
+	public DynamicCommandExceptionType readerInvalidInt() {
+		return dynamic("Invalid integer '", "'");
 	}
 
-	@Override
+	public SimpleCommandExceptionType readerExpectedInt() {
+		return simple("Expected integer");
+	}
+
+	public DynamicCommandExceptionType readerInvalidDouble() {
+		return dynamic("Invalid double '", "'");
+	}
+
+	public SimpleCommandExceptionType readerExpectedDouble() {
+		return simple("Expected double");
+	}
+
 	public SimpleCommandExceptionType dispatcherUnknownCommand() {
-		return DISPATCHER_UNKNOWN_COMMAND;
+		return simple("Unknown command");
 	}
 
-	@Override
 	public SimpleCommandExceptionType dispatcherUnknownArgument() {
-		return DISPATCHER_UNKNOWN_ARGUMENT;
+		return simple("Incorrect argument for command");
 	}
 
-	@Override
 	public SimpleCommandExceptionType dispatcherExpectedArgumentSeparator() {
-		return DISPATCHER_EXPECTED_ARGUMENT_SEPARATOR;
-	}
-
-	@Override
-	public DynamicCommandExceptionType dispatcherParseException() {
-		return DISPATCHER_PARSE_EXCEPTION;
+		return simple("Expected whitespace to end one argument, but found trailing data");
 	}
 }

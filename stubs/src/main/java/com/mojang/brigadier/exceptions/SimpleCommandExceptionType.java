@@ -18,9 +18,4 @@ public class SimpleCommandExceptionType implements CommandExceptionType {
 	public CommandSyntaxException createWithContext(ImmutableStringReader reader) {
 		return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor());
 	}
-
-	@Override
-	public String toString() {
-		return message.getString();
-	}
 }

@@ -5,7 +5,7 @@ import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContextBuilder;
-import com.mojang.brigadier.context.ParsedArgument;
+import com.mojang.brigadier.context.StringRange;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Predicate;
 
@@ -19,36 +19,15 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
 		this.type = type;
 	}
 
-	public ArgumentType<T> getType() {
-		return type;
-	}
-
 	@Override
 	public String getName() {
 		return name;
 	}
 
 	@Override
-	public String getUsageText() {
-		return "<" + name + ">";
-	}
-
-	@Override
 	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
 		int start = reader.getCursor();
-		T result = type.parse(reader);
-		ParsedArgument<S, T> parsed = new ParsedArgument<>(start, reader.getCursor(), result);
-		contextBuilder.withArgument(name, parsed);
-		contextBuilder.withNode(this, parsed.getRange());
-	}
-
-	@Override
-	protected String getSortedKey() {
-		return name;
-	}
-
-	@Override
-	public String toString() {
-		return "<argument " + name + ":" + type + ">";
+		contextBuilder.withArgument(name, type.parse(reader));
+		contextBuilder.withNode(this, new StringRange(start, reader.getCursor()));
 	}
 }

@@ -6,15 +6,13 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContextBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-public abstract class CommandNode<S> implements Comparable<CommandNode<S>> {
+public abstract class CommandNode<S> {
 	private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-	private final Map<String, LiteralCommandNode<S>> literals = new LinkedHashMap<>();
-	private final Map<String, ArgumentCommandNode<S, ?>> arguments = new LinkedHashMap<>();
 	private final Predicate<S> requirement;
 	private Command<S> command;
 
@@ -31,67 +29,34 @@ public abstract class CommandNode<S> implements Comparable<CommandNode<S>> {
 		return children.values();
 	}
 
-	public CommandNode<S> getChild(String name) {
-		return children.get(name);
-	}
-
 	public boolean canUse(S source) {
 		return requirement.test(source);
 	}
 
-	public Predicate<S> getRequirement() {
-		return requirement;
-	}
-
-	/**
-	 * Adds a child; a child with the same name is merged: the new command replaces the old one when
-	 * given, the new grandchildren are added into it, and the old node's requirement stays.
-	 */
+	/** Adds a child; one with the same name is merged (a new command replaces the old, grandchildren are added, the old requirement stays). */
 	public void addChild(CommandNode<S> node) {
-		if (node instanceof RootCommandNode)
-			throw new UnsupportedOperationException("Cannot add a RootCommandNode as a child to any other CommandNode");
 		CommandNode<S> child = children.get(node.getName());
-		if (child != null) {
-			if (node.getCommand() != null)
-				child.command = node.getCommand();
-			for (CommandNode<S> grandchild : node.getChildren())
-				child.addChild(grandchild);
-		} else {
+		if (child == null) {
 			children.put(node.getName(), node);
-			if (node instanceof LiteralCommandNode<S> literal)
-				literals.put(node.getName(), literal);
-			else if (node instanceof ArgumentCommandNode<S, ?> argument)
-				arguments.put(node.getName(), argument);
+			return;
 		}
+		if (node.getCommand() != null)
+			child.command = node.getCommand();
+		for (CommandNode<S> grandchild : node.getChildren())
+			child.addChild(grandchild);
 	}
 
 	/** Literal children win when the next word names one; otherwise every argument child is tried. */
 	public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
-		if (!literals.isEmpty()) {
-			int cursor = input.getCursor();
-			while (input.canRead() && input.peek() != ' ')
-				input.skip();
-			String text = input.getString().substring(cursor, input.getCursor());
-			input.setCursor(cursor);
-			LiteralCommandNode<S> literal = literals.get(text);
-			if (literal != null)
-				return Collections.singleton(literal);
-		}
-		return arguments.values();
+		String rest = input.getRemaining();
+		int space = rest.indexOf(' ');
+		CommandNode<S> literal = children.get(space < 0 ? rest : rest.substring(0, space));
+		if (literal instanceof LiteralCommandNode)
+			return List.of(literal);
+		return children.values().stream().filter(c -> c instanceof ArgumentCommandNode).toList();
 	}
 
 	public abstract String getName();
 
-	public abstract String getUsageText();
-
 	public abstract void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException;
-
-	protected abstract String getSortedKey();
-
-	@Override
-	public int compareTo(CommandNode<S> o) {
-		if (this instanceof LiteralCommandNode == o instanceof LiteralCommandNode)
-			return getSortedKey().compareTo(o.getSortedKey());
-		return (o instanceof LiteralCommandNode) ? 1 : -1;
-	}
 }

@@ -16,10 +16,6 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
 		this.literal = literal;
 	}
 
-	public String getLiteral() {
-		return literal;
-	}
-
 	@Override
 	public String getName() {
 		return literal;
@@ -27,41 +23,12 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
 
 	@Override
 	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
-		int start = reader.getCursor();
-		int end = parse(reader);
-		if (end > -1) {
-			contextBuilder.withNode(this, StringRange.between(start, end));
+		int start = reader.getCursor(), end = start + literal.length();
+		if (reader.getString().startsWith(literal, start) && (end == reader.getString().length() || reader.getString().charAt(end) == ' ')) {
+			reader.setCursor(end);
+			contextBuilder.withNode(this, new StringRange(start, end));
 			return;
 		}
 		throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.literalIncorrect().createWithContext(reader, literal);
-	}
-
-	private int parse(StringReader reader) {
-		int start = reader.getCursor();
-		if (reader.canRead(literal.length())) {
-			int end = start + literal.length();
-			if (reader.getString().substring(start, end).equals(literal)) {
-				reader.setCursor(end);
-				if (!reader.canRead() || reader.peek() == ' ')
-					return end;
-				reader.setCursor(start);
-			}
-		}
-		return -1;
-	}
-
-	@Override
-	public String getUsageText() {
-		return literal;
-	}
-
-	@Override
-	protected String getSortedKey() {
-		return literal;
-	}
-
-	@Override
-	public String toString() {
-		return "<literal " + literal + ">";
 	}
 }

@@ -15,21 +15,6 @@ public class RootCommandNode<S> extends CommandNode<S> {
 	}
 
 	@Override
-	public String getUsageText() {
-		return "";
-	}
-
-	@Override
 	public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) {
-	}
-
-	@Override
-	protected String getSortedKey() {
-		return "";
-	}
-
-	@Override
-	public String toString() {
-		return "<root>";
 	}
 }

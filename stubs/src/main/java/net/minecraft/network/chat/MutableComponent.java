@@ -1,41 +1,28 @@
 // Stand-in for Minecraft's MutableComponent: a literal text or a translation key plus appended siblings. A key is
 // shown through the en_us language files on the class path (assets/<namespace>/lang/en_us.json, namespace taken from
-// the key's second part or "minecraft"), or as the key itself when none holds it, as the game does.
+// the key's second part, else "minecraft"), or as the key itself when none holds it, as the game does.
 package net.minecraft.network.chat;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import software.bernie.geckolib.cache.MiniJson;
 
 public class MutableComponent implements Component {
+	private static final Map<String, Map<String, Object>> LANG = new ConcurrentHashMap<>();
 	private final String text;
 	private final String key;
-	private final Object[] args;
 	private final List<Component> siblings = new ArrayList<>();
 
-	private MutableComponent(String text, String key, Object[] args) {
+	MutableComponent(String text, String key) {
 		this.text = text;
 		this.key = key;
-		this.args = args;
-	}
-
-	static MutableComponent literal(String text) {
-		return new MutableComponent(text == null ? "" : text, null, new Object[0]);
-	}
-
-	static MutableComponent translatable(String key, Object[] args) {
-		return new MutableComponent(null, key, args == null ? new Object[0] : args);
-	}
-
-	/** The translation key, or null for a literal (stand-in accessor, like TranslatableContents.getKey). */
-	public String getKey() {
-		return key;
-	}
-
-	/** The translation arguments (stand-in accessor, like TranslatableContents.getArgs). */
-	public Object[] getArgs() {
-		return args;
 	}
 
 	/** append */
@@ -50,49 +37,39 @@ public class MutableComponent implements Component {
 	}
 
 	@Override
-	public List<Component> m_7360_() {
-		return siblings;
-	}
-
-	@Override
-	public MutableComponent m_6881_() {
-		MutableComponent copy = new MutableComponent(text, key, args.clone());
-		for (Component sibling : siblings)
-			copy.siblings.add(sibling.m_6881_());
-		return copy;
-	}
-
-	private String ownText() {
-		if (key == null)
-			return text;
-		String template = EnglishLanguage.get(key);
-		return template == null ? key : EnglishLanguage.format(template, args);
-	}
-
-	@Override
 	public String getString() {
-		StringBuilder builder = new StringBuilder(ownText());
+		StringBuilder b = new StringBuilder(key == null ? text : translate(key));
 		for (Component sibling : siblings)
-			builder.append(sibling.getString());
-		return builder.toString();
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (this == o)
-			return true;
-		if (!(o instanceof MutableComponent other))
-			return false;
-		return Objects.equals(text, other.text) && Objects.equals(key, other.key) && Arrays.equals(args, other.args) && siblings.equals(other.siblings);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(text, key, Arrays.hashCode(args), siblings);
+			b.append(sibling.getString());
+		return b.toString();
 	}
 
 	@Override
 	public String toString() {
 		return getString();
+	}
+
+	private static String translate(String key) {
+		String[] parts = key.split("\\.");
+		Object found = parts.length >= 2 ? lang(parts[1]).get(key) : null;
+		if (found == null)
+			found = lang("minecraft").get(key);
+		return found instanceof String s ? s : key;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> lang(String namespace) {
+		return LANG.computeIfAbsent(namespace, ns -> {
+			Map<String, Object> entries = new HashMap<>();
+			try {
+				for (URL url : java.util.Collections.list(MutableComponent.class.getClassLoader().getResources("assets/" + ns + "/lang/en_us.json")))
+					try (InputStream in = url.openStream()) {
+						entries.putAll((Map<String, Object>) MiniJson.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+					}
+			} catch (Exception e) {
+				// an unreadable file leaves its keys untranslated
+			}
+			return entries;
+		});
 	}
 }

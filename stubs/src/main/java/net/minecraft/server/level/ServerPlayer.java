@@ -88,6 +88,16 @@ public class ServerPlayer extends Player {
 			m_6915_();
 	}
 
+	/** closeContainer: the client is told to close its screen too */
+	@Override
+	public void m_6915_() {
+		super.m_6915_();
+		standin.Network.toClient(this, () -> {
+			if (standin.Network.clientPlayer() instanceof net.minecraft.client.player.LocalPlayer p)
+				p.m_108763_();
+		});
+	}
+
 	/** teleportTo(level, x, y, z, yRot, xRot): the stand-in has one level */
 	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
 		standinTeleport(x, y, z, yRot, xRot);

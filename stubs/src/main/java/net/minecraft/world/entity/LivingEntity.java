@@ -331,8 +331,8 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	/**
-	 * die: posts LivingDeathEvent (a cancelled event leaves the entity as it is); then non-players
-	 * are removed. Players stay (dead) until the server respawns them.
+	 * die: posts LivingDeathEvent (a cancelled event leaves the entity as it is); the body stays
+	 * until tickDeath removes it (players stay until the server respawns them).
 	 */
 	public void m_6667_(DamageSource source) {
 		if (m_213877_() || f_20890_)
@@ -340,8 +340,6 @@ public abstract class LivingEntity extends Entity {
 		if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)))
 			return;
 		this.f_20890_ = true;
-		if (!(this instanceof Player))
-			m_142687_(RemovalReason.KILLED);
 	}
 
 	/** kill: generic_kill damage of Float.MAX_VALUE */

@@ -17,12 +17,9 @@ public final class MiniJson {
 
 	public static Object parse(String text) {
 		MiniJson p = new MiniJson(text);
-		p.ws();
 		Object v = p.value();
-		p.ws();
-		if (p.i != p.s.length()) {
+		if (p.ws() != 0)
 			throw p.error("trailing text");
-		}
 		return v;
 	}
 
@@ -30,142 +27,82 @@ public final class MiniJson {
 		return new IllegalArgumentException("Bad JSON at " + i + ": " + what);
 	}
 
-	private void ws() {
-		while (i < s.length()) {
-			char c = s.charAt(i);
-			if (c == ' ' || c == '\t' || c == '\n' || c == '\r') {
-				i++;
-			} else if (c == '/' && i + 1 < s.length() && s.charAt(i + 1) == '/') {
-				while (i < s.length() && s.charAt(i) != '\n') {
-					i++;
-				}
-			} else {
-				return;
-			}
-		}
+	/** Skips white space; the next character, or 0 at the end. */
+	private char ws() {
+		while (i < s.length() && Character.isWhitespace(s.charAt(i)))
+			i++;
+		return i < s.length() ? s.charAt(i) : 0;
+	}
+
+	private void expect(char c) {
+		if (ws() != c)
+			throw error("expected '" + c + "'");
+		i++;
 	}
 
 	private Object value() {
-		if (i >= s.length()) {
-			throw error("unexpected end");
-		}
-		char c = s.charAt(i);
-		switch (c) {
-			case '{':
-				return object();
-			case '[':
-				return array();
-			case '"':
-				return string();
-			case 't':
-				return literal("true", Boolean.TRUE);
-			case 'f':
-				return literal("false", Boolean.FALSE);
-			case 'n':
-				return literal("null", null);
-			default:
-				return number();
-		}
-	}
-
-	private Object literal(String word, Object v) {
-		if (!s.startsWith(word, i)) {
-			throw error("expected " + word);
-		}
-		i += word.length();
-		return v;
-	}
-
-	private Map<String, Object> object() {
-		Map<String, Object> map = new LinkedHashMap<>();
-		i++;
-		ws();
-		if (s.charAt(i) == '}') {
+		char c = ws();
+		if (c == '{') {
+			Map<String, Object> map = new LinkedHashMap<>();
 			i++;
-			return map;
-		}
-		while (true) {
-			ws();
-			String key = string();
-			ws();
-			if (s.charAt(i) != ':') {
-				throw error("expected ':'");
-			}
-			i++;
-			ws();
-			map.put(key, value());
-			ws();
-			char c = s.charAt(i++);
-			if (c == '}') {
+			if (ws() == '}') {
+				i++;
 				return map;
 			}
-			if (c != ',') {
-				throw error("expected ',' or '}'");
-			}
+			do {
+				ws();
+				String key = string();
+				expect(':');
+				map.put(key, value());
+			} while (ws() == ',' && i++ >= 0);
+			expect('}');
+			return map;
 		}
-	}
-
-	private List<Object> array() {
-		List<Object> list = new ArrayList<>();
-		i++;
-		ws();
-		if (s.charAt(i) == ']') {
+		if (c == '[') {
+			List<Object> list = new ArrayList<>();
 			i++;
-			return list;
-		}
-		while (true) {
-			ws();
-			list.add(value());
-			ws();
-			char c = s.charAt(i++);
-			if (c == ']') {
+			if (ws() == ']') {
+				i++;
 				return list;
 			}
-			if (c != ',') {
-				throw error("expected ',' or ']'");
-			}
+			do
+				list.add(value());
+			while (ws() == ',' && i++ >= 0);
+			expect(']');
+			return list;
 		}
+		if (c == '"')
+			return string();
+		for (String word : new String[] {"true", "false", "null"})
+			if (s.startsWith(word, i)) {
+				i += word.length();
+				return word.equals("null") ? null : Boolean.valueOf(word);
+			}
+		int start = i;
+		while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0)
+			i++;
+		if (start == i)
+			throw error("unexpected character");
+		return Double.valueOf(s.substring(start, i));
 	}
 
 	private String string() {
-		if (s.charAt(i) != '"') {
+		if (s.charAt(i++) != '"')
 			throw error("expected string");
-		}
-		i++;
 		StringBuilder b = new StringBuilder();
-		while (true) {
-			char c = s.charAt(i++);
-			if (c == '"') {
-				return b.toString();
-			}
+		for (char c; (c = s.charAt(i++)) != '"';) {
 			if (c == '\\') {
-				char e = s.charAt(i++);
-				switch (e) {
-					case 'n' -> b.append('\n');
-					case 't' -> b.append('\t');
-					case 'r' -> b.append('\r');
-					case 'b' -> b.append('\b');
-					case 'f' -> b.append('\f');
-					case 'u' -> {
-						b.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
-						i += 4;
-					}
-					default -> b.append(e);
+				c = s.charAt(i++);
+				if (c == 'u') {
+					c = (char) Integer.parseInt(s.substring(i, i + 4), 16);
+					i += 4;
+				} else {
+					int k = "ntrbf".indexOf(c);
+					c = k < 0 ? c : "\n\t\r\b\f".charAt(k);
 				}
-			} else {
-				b.append(c);
 			}
+			b.append(c);
 		}
-	}
-
-	private Double number() {
-		int start = i;
-		while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) {
-			i++;
-		}
-		if (start == i) {
-			throw error("unexpected character '" + s.charAt(i) + "'");
-		}
-		return Double.valueOf(s.substring(start, i));
+		return b.toString();
 	}
 }

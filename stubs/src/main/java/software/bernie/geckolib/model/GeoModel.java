@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.cache.GeckoLibCache;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
-import software.bernie.geckolib.core.animation.AnimatableManager;
 import software.bernie.geckolib.core.animation.Animation;
 import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.core.animation.AnimationState;
@@ -19,10 +18,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 	public abstract ResourceLocation getTextureResource(T animatable);
 
 	public abstract ResourceLocation getAnimationResource(T animatable);
-
-	public boolean crashIfBoneMissing() {
-		return false;
-	}
 
 	public RenderType getRenderType(T animatable, ResourceLocation texture) {
 		return RenderType.m_110446_(texture);
@@ -38,24 +33,10 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 		return GeckoLibCache.getBakedAnimations(getAnimationResource(animatable)).get(name);
 	}
 
-	/** Runs every controller of the instance for this frame (the handlers, then the clock), then setCustomAnimations. */
-	@SuppressWarnings("unchecked")
+	/** Runs every controller of the instance for this frame (the handlers, then the clock). */
 	public void handleAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
-		AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
-		double currentTick = animatable.getTick(animatable);
-		if (manager.getFirstTickTime() == -1) {
-			manager.startedAt(currentTick + animationState.getPartialTick());
-		}
-		double seekTime = currentTick + animationState.getPartialTick();
-		animationState.animationTick = seekTime;
-		manager.updatedAt(seekTime);
-		for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
+		double seekTime = animatable.getTick(animatable) + animationState.getPartialTick();
+		for (AnimationController<T> controller : animatable.getAnimatableInstanceCache().<T>getManagerForId(instanceId).getAnimationControllers().values())
 			controller.process(this, animationState, seekTime);
-		}
-		setCustomAnimations(animatable, instanceId, animationState);
-	}
-
-	/** Hook for models that pose bones by code after the animations ran. */
-	public void setCustomAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
 	}
 }

@@ -15,9 +15,8 @@ public class InstancedAnimatableCache extends AnimatableInstanceCache {
 	@Override
 	@SuppressWarnings("unchecked")
 	public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) {
-		if (manager == null) {
+		if (manager == null)
 			manager = new AnimatableManager<>(animatable);
-		}
 		return (AnimatableManager<T>) manager;
 	}
 }

@@ -11,16 +11,4 @@ public interface GeoAnimatable {
 
 	/** The current tick, the clock animations run on. */
 	double getTick(Object object);
-
-	default double getBoneResetTime() {
-		return 1;
-	}
-
-	default boolean shouldPlayAnimsWhileGamePaused() {
-		return false;
-	}
-
-	default AnimatableInstanceCache animatableCacheOverride() {
-		return null;
-	}
 }

@@ -1,44 +1,16 @@
-// Stand-in for GeckoLib's AnimationState: what an animation handler sees for one frame (animatable, movement, its controller).
+// Stand-in for GeckoLib's AnimationState: what an animation handler sees for one frame (movement, its controller).
 package software.bernie.geckolib.core.animation;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
-import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
-	private final T animatable;
-	private final float limbSwing;
-	private final float limbSwingAmount;
 	private final float partialTick;
 	private final boolean isMoving;
-	private final Map<String, Object> extraData = new HashMap<>();
 	protected AnimationController<T> controller;
-	public double animationTick;
 
 	public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
-		this.animatable = animatable;
-		this.limbSwing = limbSwing;
-		this.limbSwingAmount = limbSwingAmount;
 		this.partialTick = partialTick;
 		this.isMoving = isMoving;
-	}
-
-	public double getAnimationTick() {
-		return animationTick;
-	}
-
-	public T getAnimatable() {
-		return animatable;
-	}
-
-	public float getLimbSwing() {
-		return limbSwing;
-	}
-
-	public float getLimbSwingAmount() {
-		return limbSwingAmount;
 	}
 
 	public float getPartialTick() {
@@ -58,33 +30,7 @@ public class AnimationState<T extends GeoAnimatable> {
 		return this;
 	}
 
-	public Map<String, Object> getExtraData() {
-		return extraData;
-	}
-
 	public void setAnimation(RawAnimation animation) {
-		getController().setAnimation(animation);
-	}
-
-	public PlayState setAndContinue(RawAnimation animation) {
-		getController().setAnimation(animation);
-		return PlayState.CONTINUE;
-	}
-
-	public boolean isCurrentAnimation(RawAnimation animation) {
-		return animation != null && animation.equals(getController().getCurrentRawAnimation());
-	}
-
-	public boolean isCurrentAnimationStage(String name) {
-		AnimationProcessor.QueuedAnimation current = getController().getCurrentAnimation();
-		return current != null && current.animation().name().equals(name);
-	}
-
-	public void resetCurrentAnimation() {
-		getController().forceAnimationReset();
-	}
-
-	public void setControllerSpeed(float speed) {
-		getController().setAnimationSpeed(speed);
+		controller.setAnimation(animation);
 	}
 }
