@@ -11,6 +11,7 @@ import com.dorrenia.spirit.manipulation.procedures.WormCurseConditionProcedure;
 import com.dorrenia.spirit.manipulation.world.inventory.SummonGUIMenu;
 
 import java.util.HashMap;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
@@ -83,83 +84,48 @@ public class SummonGUIButtonMessage {
 		HashMap guistate = SummonGUIMenu.guistate;
 		// Each ConditionProcedure is true while its slot is greyed out: no ammo, or the cooldown
 		// still running.
-		if (buttonID == 0) {
-			if (!MouthCurseConditionProcedure.execute(entity) && summon(world, entity, hostCurse("cursedfate:mouth_curse"))) {
-				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.MouthCurseAmmo = capability.MouthCurseAmmo - 1;
-					capability.MouthCurseSummoned = capability.MouthCurseSummoned + 1;
-					capability.CursesCount = capability.CursesCount - 1;
-					capability.MouthCurseSummonCD = 100;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		if (buttonID == 1) {
-			if (!RugbyCurseConditionProcedure.execute(entity) && summon(world, entity, hostCurse("cursedfate:rugby_curse"))) {
-				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.RugbyCurseAmmo = capability.RugbyCurseAmmo - 1;
-					capability.RugbyCurseSummoned = capability.RugbyCurseSummoned + 1;
-					capability.CursesCount = capability.CursesCount - 1;
-					capability.RugbyCurseSummonCD = 200;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		if (buttonID == 2) {
-			if (!ElephantCurseConditionProcedure.execute(entity) && summon(world, entity, hostCurse("cursedfate:elephant_curse"))) {
-				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.ElephantCurseAmmo = capability.ElephantCurseAmmo - 1;
-					capability.ElephantCurseSummoned = capability.ElephantCurseSummoned + 1;
-					capability.CursesCount = capability.CursesCount - 1;
-					capability.ElephantCurseSummonCD = 300;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		if (buttonID == 3) {
-			if (!GaneshaCurseConditionProcedure.execute(entity) && summon(world, entity, CursedSpiritManipulationModEntities.GANESHA.get())) {
-				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.GaneshaCurseAmmo = capability.GaneshaCurseAmmo - 1;
-					capability.GaneshaCurseSummoned = capability.GaneshaCurseSummoned + 1;
-					capability.CursesCount = capability.CursesCount - 1;
-					capability.GaneshaSummonCD = 600;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		if (buttonID == 4) {
-			if (!RainbowDragonCurseConditionProcedure.execute(entity) && summon(world, entity, CursedSpiritManipulationModEntities.RAINBOW_DRAGON.get())) {
-				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.RainbowDragonCurseAmmo = capability.RainbowDragonCurseAmmo - 1;
-					capability.RainbowDragomCurseSummoned = capability.RainbowDragomCurseSummoned + 1;
-					capability.CursesCount = capability.CursesCount - 1;
-					capability.RainbowDragonSummonCD = 600;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		if (buttonID == 5) {
-			if (!SmallpoxCurseConditionProcedure.execute(entity) && summon(world, entity, CursedSpiritManipulationModEntities.SMALLPOX_DEITY.get())) {
-				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.SmallpoxCurseAmmo = capability.SmallpoxCurseAmmo - 1;
-					capability.SmallpoxSummoned = capability.SmallpoxSummoned + 1;
-					capability.CursesCount = capability.CursesCount - 1;
-					capability.SmallpoxDeitySummonCD = 600;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
-		if (buttonID == 6) {
-			if (!WormCurseConditionProcedure.execute(entity) && summon(world, entity, CursedSpiritManipulationModEntities.HOOKWORM.get())) {
-				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.WormCurseAmmo = capability.WormCurseAmmo - 1;
-					capability.WormCurseSummoned = capability.WormCurseSummoned + 1;
-					capability.CursesCount = capability.CursesCount - 1;
-					capability.WormCurseSummonCD = 300;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-		}
+		if (buttonID == 0 && !MouthCurseConditionProcedure.execute(entity))
+			summon(world, entity, hostCurse("cursedfate:mouth_curse"), capability -> {
+				capability.MouthCurseAmmo--;
+				capability.MouthCurseSummoned++;
+				capability.MouthCurseSummonCD = 100;
+			});
+		if (buttonID == 1 && !RugbyCurseConditionProcedure.execute(entity))
+			summon(world, entity, hostCurse("cursedfate:rugby_curse"), capability -> {
+				capability.RugbyCurseAmmo--;
+				capability.RugbyCurseSummoned++;
+				capability.RugbyCurseSummonCD = 200;
+			});
+		if (buttonID == 2 && !ElephantCurseConditionProcedure.execute(entity))
+			summon(world, entity, hostCurse("cursedfate:elephant_curse"), capability -> {
+				capability.ElephantCurseAmmo--;
+				capability.ElephantCurseSummoned++;
+				capability.ElephantCurseSummonCD = 300;
+			});
+		if (buttonID == 3 && !GaneshaCurseConditionProcedure.execute(entity))
+			summon(world, entity, CursedSpiritManipulationModEntities.GANESHA.get(), capability -> {
+				capability.GaneshaCurseAmmo--;
+				capability.GaneshaCurseSummoned++;
+				capability.GaneshaSummonCD = 600;
+			});
+		if (buttonID == 4 && !RainbowDragonCurseConditionProcedure.execute(entity))
+			summon(world, entity, CursedSpiritManipulationModEntities.RAINBOW_DRAGON.get(), capability -> {
+				capability.RainbowDragonCurseAmmo--;
+				capability.RainbowDragomCurseSummoned++;
+				capability.RainbowDragonSummonCD = 600;
+			});
+		if (buttonID == 5 && !SmallpoxCurseConditionProcedure.execute(entity))
+			summon(world, entity, CursedSpiritManipulationModEntities.SMALLPOX_DEITY.get(), capability -> {
+				capability.SmallpoxCurseAmmo--;
+				capability.SmallpoxSummoned++;
+				capability.SmallpoxDeitySummonCD = 600;
+			});
+		if (buttonID == 6 && !WormCurseConditionProcedure.execute(entity))
+			summon(world, entity, CursedSpiritManipulationModEntities.HOOKWORM.get(), capability -> {
+				capability.WormCurseAmmo--;
+				capability.WormCurseSummoned++;
+				capability.WormCurseSummonCD = 300;
+			});
 	}
 
 	/**
@@ -174,17 +140,22 @@ public class SummonGUIButtonMessage {
 
 	/**
 	 * Spawns one curse two blocks in front of the player and tags it with the player's UUID, the
-	 * tag every reabsorb path matches on. Returns false, and nothing is counted, when the level is
-	 * not a server level, the type is not registered, or the spawn fails.
+	 * tag every reabsorb path matches on, then counts it: the slot's own fields, and CursesCount
+	 * drops by one. Nothing is counted when the level is not a server level, the type is not
+	 * registered, or the spawn fails.
 	 */
-	private static boolean summon(Level world, Player entity, @Nullable EntityType<?> type) {
+	private static void summon(Level world, Player entity, @Nullable EntityType<?> type, Consumer<CursedSpiritManipulationModVariables.PlayerVariables> count) {
 		if (!(world instanceof ServerLevel _level) || type == null)
-			return false;
+			return;
 		Vec3 look = entity.m_20154_();
 		Entity entityToSpawn = type.m_262496_(_level, BlockPos.m_274561_(entity.m_20185_() + look.f_82479_ * 2, entity.m_20186_(), entity.m_20189_() + look.f_82481_ * 2), MobSpawnType.MOB_SUMMONED);
 		if (entityToSpawn == null)
-			return false;
+			return;
 		entityToSpawn.getPersistentData().m_128359_("SummonerUUID", entity.m_20149_());
-		return true;
+		entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			count.accept(capability);
+			capability.CursesCount--;
+			capability.syncPlayerVariables(entity);
+		});
 	}
 }

@@ -1,56 +1,18 @@
 package com.dorrenia.spirit.manipulation.procedures;
 
-import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
-import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.world.entity.Entity;
 
 /**
- * "/cursedfate AddCurses Ganesha <CursesToAdd> <Player>": gives the player CursesToAdd Ganesha
- * curses, counted as CursedSpiritRightclickedProcedure counts one consumed Ganesha: GaneshaCurseAmmo,
- * SpecialGrade and CursesCount, and the persistent "Ganesha" and "Special" counters.
+ * "/cursedfate AddCurses Ganesha <CursesToAdd> <Player>": GaneshaCurseAmmo, SpecialGrade, CursesCount and the
+ * persistent "Ganesha" and "Special" counters each grow by CursesToAdd.
  */
 public class GaneshaCommandProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments) {
-		Entity entity = new Object() {
-			public Entity getEntity() {
-				try {
-					return EntityArgument.m_91474_(arguments, "Player");
-				} catch (CommandSyntaxException e) {
-					e.printStackTrace();
-					return null;
-				}
-			}
-		}.getEntity();
-		if (entity == null)
-			return;
-		double amount = DoubleArgumentType.getDouble(arguments, "CursesToAdd");
-		entity.getPersistentData().m_128347_("Ganesha", (entity.getPersistentData().m_128459_("Ganesha") + amount));
-		entity.getPersistentData().m_128347_("Special", (entity.getPersistentData().m_128459_("Special") + amount));
-		{
-			double _setval = (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaCurseAmmo + amount;
-			entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.GaneshaCurseAmmo = _setval;
-				capability.syncPlayerVariables(entity);
-			});
-		}
-		{
-			double _setval = (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SpecialGrade + amount;
-			entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.SpecialGrade = _setval;
-				capability.syncPlayerVariables(entity);
-			});
-		}
-		{
-			double _setval = (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).CursesCount + amount;
-			entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.CursesCount = _setval;
-				capability.syncPlayerVariables(entity);
-			});
-		}
+		MouthCurseCommandProcedure.addCurses(arguments, "Ganesha", "Special", (capability, amount) -> {
+			capability.GaneshaCurseAmmo += amount;
+			capability.SpecialGrade += amount;
+		});
 	}
 }

@@ -1,56 +1,18 @@
 package com.dorrenia.spirit.manipulation.procedures;
 
-import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
-import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.world.entity.Entity;
 
 /**
- * "/cursedfate AddCurses WormCurse <CursesToAdd> <Player>": gives the player CursesToAdd Hookworm
- * curses, counted as CursedSpiritRightclickedProcedure counts one consumed Hookworm: WormCurseAmmo,
- * FirstGrade and CursesCount, and the persistent "Hookworm" and "First" counters.
+ * "/cursedfate AddCurses WormCurse <CursesToAdd> <Player>": WormCurseAmmo, FirstGrade, CursesCount and the
+ * persistent "Hookworm" and "First" counters each grow by CursesToAdd.
  */
 public class WormCurseCommandProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments) {
-		Entity entity = new Object() {
-			public Entity getEntity() {
-				try {
-					return EntityArgument.m_91474_(arguments, "Player");
-				} catch (CommandSyntaxException e) {
-					e.printStackTrace();
-					return null;
-				}
-			}
-		}.getEntity();
-		if (entity == null)
-			return;
-		double amount = DoubleArgumentType.getDouble(arguments, "CursesToAdd");
-		entity.getPersistentData().m_128347_("Hookworm", (entity.getPersistentData().m_128459_("Hookworm") + amount));
-		entity.getPersistentData().m_128347_("First", (entity.getPersistentData().m_128459_("First") + amount));
-		{
-			double _setval = (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).WormCurseAmmo + amount;
-			entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.WormCurseAmmo = _setval;
-				capability.syncPlayerVariables(entity);
-			});
-		}
-		{
-			double _setval = (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).FirstGrade + amount;
-			entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.FirstGrade = _setval;
-				capability.syncPlayerVariables(entity);
-			});
-		}
-		{
-			double _setval = (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).CursesCount + amount;
-			entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.CursesCount = _setval;
-				capability.syncPlayerVariables(entity);
-			});
-		}
+		MouthCurseCommandProcedure.addCurses(arguments, "Hookworm", "First", (capability, amount) -> {
+			capability.WormCurseAmmo += amount;
+			capability.FirstGrade += amount;
+		});
 	}
 }
