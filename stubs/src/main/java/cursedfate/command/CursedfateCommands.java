@@ -1,5 +1,5 @@
 // Stand-in for the host mod's "/cursedfate" commands the addon sends: read a host variable back as one message,
-// add cursed energy, name the six ability slots, add innate mastery points, and record a custom domain expansion.
+// add cursed energy, name the six ability slots (the id is not kept), add innate mastery points, and record a custom domain expansion.
 package cursedfate.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
@@ -10,7 +10,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import cursedfate.CursedfateMod;
 import cursedfate.network.CursedfateModVariables;
 import cursedfate.network.CursedfateModVariables.PlayerVariables;
-import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
@@ -28,7 +28,7 @@ public class CursedfateCommands {
 				.then(Commands.m_82127_("AddCursedEnergy").then(Commands.m_82129_("target", EntityArgument.m_91460_())
 						.then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).executes(ctx -> {
 							double amount = DoubleArgumentType.getDouble(ctx, "amount");
-							return forEachTarget(ctx, (entity, vars) -> vars.CursedEnegry += amount);
+							return forEachTarget(ctx, vars -> vars.CursedEnegry += amount);
 						}))))
 				.then(Commands.m_82127_("CustomDomainExpansion")
 						.then(Commands.m_82129_("arguments", StringArgumentType.greedyString()).executes(CursedfateCommands::customDomainExpansion)));
@@ -36,9 +36,8 @@ public class CursedfateCommands {
 			int index = slot;
 			addon.then(Commands.m_82127_("SetAbility" + slot).then(Commands.m_82129_("target", EntityArgument.m_91460_())
 					.then(Commands.m_82129_("id", DoubleArgumentType.doubleArg()).then(Commands.m_82129_("name", StringArgumentType.greedyString()).executes(ctx -> {
-						double id = DoubleArgumentType.getDouble(ctx, "id");
 						String name = StringArgumentType.getString(ctx, "name");
-						return forEachTarget(ctx, (entity, vars) -> setAbility(vars, index, id, name));
+						return forEachTarget(ctx, vars -> vars.set("Ability" + index + "Name", name));
 					})))));
 		}
 		event.getDispatcher().register(Commands.m_82127_("cursedfate").requires(s -> s.m_6761_(2))
@@ -48,7 +47,7 @@ public class CursedfateCommands {
 				.then(Commands.m_82127_("AddMastery").then(Commands.m_82127_("Points").then(Commands.m_82127_("Innate")
 						.then(Commands.m_82129_("amount", DoubleArgumentType.doubleArg()).then(Commands.m_82129_("target", EntityArgument.m_91460_()).executes(ctx -> {
 							double amount = DoubleArgumentType.getDouble(ctx, "amount");
-							return forEachTarget(ctx, (entity, vars) -> vars.InnateMasteryPoints += amount);
+							return forEachTarget(ctx, vars -> vars.InnateMasteryPoints += amount);
 						})))))));
 	}
 
@@ -67,46 +66,17 @@ public class CursedfateCommands {
 	}
 
 	/** Changes the variables of every target that has them, syncs each to its client; returns how many changed. */
-	private static int forEachTarget(CommandContext<CommandSourceStack> ctx, BiConsumer<Entity, PlayerVariables> change) throws CommandSyntaxException {
+	private static int forEachTarget(CommandContext<CommandSourceStack> ctx, Consumer<PlayerVariables> change) throws CommandSyntaxException {
 		int changed = 0;
 		for (Entity entity : EntityArgument.m_91461_(ctx, "target")) {
 			PlayerVariables vars = entity.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 			if (vars == null)
 				continue;
-			change.accept(entity, vars);
+			change.accept(vars);
 			vars.syncPlayerVariables(entity);
 			changed++;
 		}
 		return changed;
-	}
-
-	private static void setAbility(PlayerVariables vars, int slot, double id, String name) {
-		switch (slot) {
-			case 1 -> {
-				vars.Ability1ID = id;
-				vars.Ability1Name = name;
-			}
-			case 2 -> {
-				vars.Ability2ID = id;
-				vars.Ability2Name = name;
-			}
-			case 3 -> {
-				vars.Ability3ID = id;
-				vars.Ability3Name = name;
-			}
-			case 4 -> {
-				vars.Ability4ID = id;
-				vars.Ability4Name = name;
-			}
-			case 5 -> {
-				vars.Ability5ID = id;
-				vars.Ability5Name = name;
-			}
-			default -> {
-				vars.Ability6ID = id;
-				vars.Ability6Name = name;
-			}
-		}
 	}
 
 	/** Records the domain's arguments (floor, wall, music, key, value as sent) on the source entity's persistent data. */

@@ -5,9 +5,6 @@ package cursedfate.network;
 
 import cursedfate.CursedfateMod;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Direction;
@@ -46,23 +43,20 @@ public class CursedfateModVariables {
 	public static class EventBusVariableHandlers {
 		@SubscribeEvent
 		public static void onPlayerLoggedInSyncPlayerVariables(PlayerEvent.PlayerLoggedInEvent event) {
-			if (!event.getEntity().m_9236_().m_5776_())
-				event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()).syncPlayerVariables(event.getEntity());
+			event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY).ifPresent(vars -> vars.syncPlayerVariables(event.getEntity()));
 		}
 
 		@SubscribeEvent
 		public static void onPlayerRespawnedSyncPlayerVariables(PlayerEvent.PlayerRespawnEvent event) {
-			if (!event.getEntity().m_9236_().m_5776_())
-				event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()).syncPlayerVariables(event.getEntity());
+			event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY).ifPresent(vars -> vars.syncPlayerVariables(event.getEntity()));
 		}
 
 		/** Every host value is kept when the player is re-created (death or return from the End). */
 		@SubscribeEvent
 		public static void clonePlayer(PlayerEvent.Clone event) {
 			event.getOriginal().reviveCaps();
-			PlayerVariables original = event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
-			PlayerVariables clone = event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
-			clone.readNBT(original.writeNBT());
+			PlayerVariables original = event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY).orElse(new PlayerVariables());
+			event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY).ifPresent(clone -> clone.readNBT(original.writeNBT()));
 			event.getOriginal().invalidateCaps();
 		}
 	}
@@ -108,38 +102,21 @@ public class CursedfateModVariables {
 		public String Ability4Name = "";
 		public String Ability5Name = "";
 		public String Ability6Name = "";
-		public double Ability1ID = 0;
-		public double Ability2ID = 0;
-		public double Ability3ID = 0;
-		public double Ability4ID = 0;
-		public double Ability5ID = 0;
-		public double Ability6ID = 0;
 
-		/** The public value fields, in declaration order. */
-		public static List<Field> fields() {
-			List<Field> result = new ArrayList<>();
-			for (Field field : PlayerVariables.class.getFields())
-				if (!Modifier.isStatic(field.getModifiers()))
-					result.add(field);
-			return result;
-		}
-
-		/** The field of that exact name, or null. */
-		public static Field field(String name) {
-			for (Field field : fields())
-				if (field.getName().equals(name))
-					return field;
-			return null;
-		}
-
-		/** A value as the host prints it: text as is, booleans "true"/"false", numbers as Java prints a double. */
+		/** The named value as the host prints it (Java's text of the value), or null when there is no such field. */
 		public String print(String name) {
-			Field field = field(name);
-			if (field == null)
-				return null;
 			try {
-				return String.valueOf(field.get(this));
-			} catch (IllegalAccessException e) {
+				return String.valueOf(PlayerVariables.class.getField(name).get(this));
+			} catch (ReflectiveOperationException e) {
+				return null;
+			}
+		}
+
+		/** Sets the named field (stand-in helper). */
+		public void set(String name, Object value) {
+			try {
+				PlayerVariables.class.getField(name).set(this, value);
+			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
 			}
 		}
@@ -152,59 +129,48 @@ public class CursedfateModVariables {
 
 		public Tag writeNBT() {
 			CompoundTag nbt = new CompoundTag();
-			try {
-				for (Field field : fields()) {
-					if (field.getType() == double.class)
-						nbt.m_128347_(field.getName(), field.getDouble(this));
-					else if (field.getType() == boolean.class)
-						nbt.m_128379_(field.getName(), field.getBoolean(this));
-					else
-						nbt.m_128359_(field.getName(), (String) field.get(this));
-				}
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
+			for (Field f : PlayerVariables.class.getFields()) {
+				String k = f.getName();
+				if (f.getType() == double.class)
+					nbt.m_128347_(k, Double.parseDouble(print(k)));
+				else if (f.getType() == boolean.class)
+					nbt.m_128379_(k, Boolean.parseBoolean(print(k)));
+				else
+					nbt.m_128359_(k, print(k));
 			}
 			return nbt;
 		}
 
 		public void readNBT(Tag tag) {
 			CompoundTag nbt = (CompoundTag) tag;
-			try {
-				for (Field field : fields()) {
-					if (field.getType() == double.class)
-						field.setDouble(this, nbt.m_128459_(field.getName()));
-					else if (field.getType() == boolean.class)
-						field.setBoolean(this, nbt.m_128471_(field.getName()));
-					else
-						field.set(this, nbt.m_128461_(field.getName()));
-				}
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
+			for (Field f : PlayerVariables.class.getFields()) {
+				String k = f.getName();
+				set(k, f.getType() == double.class ? (Object) nbt.m_128459_(k) : f.getType() == boolean.class ? (Object) nbt.m_128471_(k) : nbt.m_128461_(k));
 			}
 		}
 	}
 
+	/** Carries the host values to the player's client, where they replace the local player's. */
 	public static class PlayerVariablesSyncMessage {
-		private final PlayerVariables data;
+		private final CompoundTag data;
 
 		public PlayerVariablesSyncMessage(FriendlyByteBuf buffer) {
-			this.data = new PlayerVariables();
-			this.data.readNBT(buffer.m_130260_());
+			this.data = buffer.m_130260_();
 		}
 
-		public PlayerVariablesSyncMessage(PlayerVariables data) {
-			this.data = data;
+		public PlayerVariablesSyncMessage(PlayerVariables vars) {
+			this.data = (CompoundTag) vars.writeNBT();
 		}
 
 		public static void buffer(PlayerVariablesSyncMessage message, FriendlyByteBuf buffer) {
-			buffer.m_130079_((CompoundTag) message.data.writeNBT());
+			buffer.m_130079_(message.data);
 		}
 
 		public static void handler(PlayerVariablesSyncMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
 			NetworkEvent.Context context = contextSupplier.get();
 			context.enqueueWork(() -> {
-				if (!context.getDirection().getReceptionSide().isServer() && Minecraft.m_91087_().f_91074_ != null)
-					Minecraft.m_91087_().f_91074_.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()).readNBT(message.data.writeNBT());
+				if (Minecraft.m_91087_().f_91074_ != null)
+					Minecraft.m_91087_().f_91074_.getCapability(PLAYER_VARIABLES_CAPABILITY).ifPresent(vars -> vars.readNBT(message.data));
 			});
 			context.setPacketHandled(true);
 		}

@@ -12,12 +12,6 @@ public class AbilityReturnDescrisionProcedure {
 		CursedfateModVariables.PlayerVariables vars = entity.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new CursedfateModVariables.PlayerVariables());
 		double id = vars.AbilityToBind;
-		if (id >= 113 && id <= 118)
-			return "";
-		if (id == 0)
-			return "";
-		if (returntextline == 1)
-			return "Ability " + (long) id;
-		return "";
+		return id == 0 || id >= 113 && id <= 118 || returntextline != 1 ? "" : "Ability " + (long) id;
 	}
 }

@@ -7,24 +7,23 @@ import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 public class BrigadierExceptions extends BuiltInExceptions {
-	private static final SimpleCommandExceptionType DISPATCHER_UNKNOWN_COMMAND = new SimpleCommandExceptionType(
-			new LiteralMessage("Unknown or incomplete command, see below for error"));
-	private static final SimpleCommandExceptionType READER_EXPECTED_BOOL = new SimpleCommandExceptionType(new LiteralMessage("Expected boolean"));
-	private static final DynamicCommandExceptionType READER_INVALID_BOOL = new DynamicCommandExceptionType(
-			value -> new LiteralMessage("Invalid boolean, expected 'true' or 'false' but found '" + value + "'"));
+	private static final SimpleCommandExceptionType UNKNOWN = new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command, see below for error"));
+	private static final SimpleCommandExceptionType EXPECTED_BOOL = new SimpleCommandExceptionType(new LiteralMessage("Expected boolean"));
+	private static final DynamicCommandExceptionType INVALID_BOOL = new DynamicCommandExceptionType(
+			v -> new LiteralMessage("Invalid boolean, expected 'true' or 'false' but found '" + v + "'"));
 
 	@Override
 	public SimpleCommandExceptionType dispatcherUnknownCommand() {
-		return DISPATCHER_UNKNOWN_COMMAND;
+		return UNKNOWN;
 	}
 
 	@Override
 	public SimpleCommandExceptionType readerExpectedBool() {
-		return READER_EXPECTED_BOOL;
+		return EXPECTED_BOOL;
 	}
 
 	@Override
 	public DynamicCommandExceptionType readerInvalidBool() {
-		return READER_INVALID_BOOL;
+		return INVALID_BOOL;
 	}
 }

@@ -6,21 +6,17 @@ import net.minecraft.network.chat.Component;
 public interface CommandSource {
 	/** NULL: drops every message. */
 	CommandSource f_80164_ = new CommandSource() {
-		@Override
 		public void m_213846_(Component message) {
 		}
 
-		@Override
 		public boolean m_6999_() {
 			return false;
 		}
 
-		@Override
 		public boolean m_7028_() {
 			return false;
 		}
 
-		@Override
 		public boolean m_6102_() {
 			return false;
 		}

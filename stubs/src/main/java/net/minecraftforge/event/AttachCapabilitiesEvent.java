@@ -1,10 +1,8 @@
 // Stand-in for Forge's AttachCapabilitiesEvent: posted while a capability holder is built, to collect its providers.
 package net.minecraftforge.event;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
@@ -15,7 +13,6 @@ public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
 	private final T obj;
 	private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
 	private final Map<ResourceLocation, ICapabilityProvider> view = Collections.unmodifiableMap(caps);
-	private final List<Runnable> listeners = new ArrayList<>();
 
 	public AttachCapabilitiesEvent(Class<T> type, T obj) {
 		super(type);
@@ -34,14 +31,5 @@ public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
 
 	public Map<ResourceLocation, ICapabilityProvider> getCapabilities() {
 		return view;
-	}
-
-	/** Runs when the holder's capabilities are invalidated. */
-	public void addListener(Runnable listener) {
-		listeners.add(listener);
-	}
-
-	public List<Runnable> getListeners() {
-		return Collections.unmodifiableList(listeners);
 	}
 }

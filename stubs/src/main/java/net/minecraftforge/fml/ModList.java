@@ -12,14 +12,6 @@ public class ModList {
 		return INSTANCE;
 	}
 
-	public boolean isLoaded(String modId) {
-		return mods.contains(modId);
-	}
-
-	public int size() {
-		return mods.size();
-	}
-
 	/** Stand-in helper for the loader. */
 	public void add(String modId) {
 		mods.add(modId);

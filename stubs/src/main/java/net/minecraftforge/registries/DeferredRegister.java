@@ -3,11 +3,9 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -16,8 +14,6 @@ public class DeferredRegister<T> {
 	private final IForgeRegistry<T> registry;
 	private final String modid;
 	private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-	private boolean seenRegisterEvent;
-	private boolean registeredOnBus;
 
 	private DeferredRegister(IForgeRegistry<T> registry, String modid) {
 		this.registry = registry;
@@ -30,43 +26,19 @@ public class DeferredRegister<T> {
 
 	@SuppressWarnings("unchecked")
 	public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
-		if (seenRegisterEvent)
-			throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
-		ResourceLocation key = new ResourceLocation(modid, name);
-		RegistryObject<I> ret = RegistryObject.create(key, registry);
-		if (entries.putIfAbsent((RegistryObject<T>) ret, sup) != null)
-			throw new IllegalArgumentException("Duplicate registration " + name);
+		RegistryObject<I> ret = new RegistryObject<>(new ResourceLocation(modid, name), registry);
+		entries.put((RegistryObject<T>) ret, sup);
 		return ret;
 	}
 
 	public void register(IEventBus bus) {
-		if (registeredOnBus)
-			throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-		registeredOnBus = true;
-		bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries);
-	}
-
-	private void addEntries(RegisterEvent event) {
-		if (event.getForgeRegistry() != registry)
-			return;
-		seenRegisterEvent = true;
-		for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet()) {
-			T value = e.getValue().get();
-			if (value == null)
-				throw new NullPointerException("Supplier for " + e.getKey().getId() + " returned null");
-			registry.register(e.getKey().getId(), value);
-		}
+		bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, event -> {
+			if (event.getForgeRegistry() == registry)
+				entries.forEach((key, sup) -> registry.register(key.getId(), sup.get()));
+		});
 	}
 
 	public Collection<RegistryObject<T>> getEntries() {
-		return Collections.unmodifiableSet(entries.keySet());
-	}
-
-	public String getNamespace() {
-		return modid;
-	}
-
-	public IForgeRegistry<T> getRegistry() {
-		return registry;
+		return entries.keySet();
 	}
 }

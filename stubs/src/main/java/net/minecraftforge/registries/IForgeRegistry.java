@@ -2,25 +2,14 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.Map;
-import java.util.Set;
-
 import javax.annotation.Nullable;
-
 import net.minecraft.resources.ResourceLocation;
 
-public interface IForgeRegistry<V> extends Iterable<V> {
-	ResourceLocation getRegistryName();
-
-	void register(String key, V value);
-
+public interface IForgeRegistry<V> {
+	/** Stand-in: adds an entry. */
 	void register(ResourceLocation key, V value);
 
 	boolean containsKey(ResourceLocation key);
-
-	boolean containsValue(V value);
-
-	boolean isEmpty();
 
 	/** The value under key; for a defaulted registry (blocks, items, entity types) its default value when absent. */
 	@Nullable
@@ -30,12 +19,5 @@ public interface IForgeRegistry<V> extends Iterable<V> {
 	@Nullable
 	ResourceLocation getKey(V value);
 
-	@Nullable
-	ResourceLocation getDefaultKey();
-
-	Set<ResourceLocation> getKeys();
-
 	Collection<V> getValues();
-
-	Set<Map.Entry<ResourceLocation, V>> getEntries();
 }

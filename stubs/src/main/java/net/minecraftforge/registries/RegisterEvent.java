@@ -2,11 +2,6 @@
 // add their entries when it names their registry.
 package net.minecraftforge.registries;
 
-import java.util.function.Supplier;
-
-import javax.annotation.Nullable;
-
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
@@ -16,19 +11,8 @@ public class RegisterEvent extends Event {
 		this.registry = registry;
 	}
 
-	public ResourceLocation getRegistryName() {
-		return registry.getRegistryName();
-	}
-
 	@SuppressWarnings("unchecked")
-	@Nullable
 	public <T> IForgeRegistry<T> getForgeRegistry() {
 		return (IForgeRegistry<T>) registry;
-	}
-
-	/** Stand-in form of register(ResourceKey, ResourceLocation, Supplier): registers only when this event is for that registry. */
-	public <T> void register(IForgeRegistry<T> target, ResourceLocation name, Supplier<T> valueSupplier) {
-		if (target == registry)
-			target.register(name, valueSupplier.get());
 	}
 }

@@ -35,12 +35,8 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
-
 @Mod("cursed_spirit_manipulation")
 public class CursedSpiritManipulationMod {
-	public static final Logger LOGGER = LogManager.getLogger(CursedSpiritManipulationMod.class);
 	public static final String MODID = "cursed_spirit_manipulation";
 
 	public CursedSpiritManipulationMod() {

@@ -12,7 +12,6 @@ import java.util.Collection;
 import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.selector.EntitySelector;
-import net.minecraft.commands.arguments.selector.EntitySelectorParser;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
@@ -26,10 +25,10 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 	private static final SimpleCommandExceptionType NO_ENTITIES_FOUND = new SimpleCommandExceptionType(new LiteralMessage("No entity was found"));
 	private static final SimpleCommandExceptionType NO_PLAYERS_FOUND = new SimpleCommandExceptionType(new LiteralMessage("No player was found"));
 
-	final boolean single;
-	final boolean playersOnly;
+	private final boolean single;
+	private final boolean playersOnly;
 
-	protected EntityArgument(boolean single, boolean playersOnly) {
+	private EntityArgument(boolean single, boolean playersOnly) {
 		this.single = single;
 		this.playersOnly = playersOnly;
 	}
@@ -49,40 +48,25 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 		return new EntityArgument(true, true);
 	}
 
-	/** players */
-	public static EntityArgument m_91470_() {
-		return new EntityArgument(false, true);
-	}
-
 	/** getEntity */
 	public static Entity m_91452_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		return context.getArgument(name, EntitySelector.class).m_121139_(context.getSource());
+		return m_91461_(context, name).iterator().next();
 	}
 
-	/** getEntities: at least one, else "No entity was found". */
+	/** getEntities: at least one. */
 	public static Collection<? extends Entity> m_91461_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		Collection<? extends Entity> entities = m_91467_(context, name);
+		List<? extends Entity> entities = context.getArgument(name, EntitySelector.class).m_121160_(context.getSource());
 		if (entities.isEmpty())
 			throw NO_ENTITIES_FOUND.create();
 		return entities;
 	}
 
-	/** getOptionalEntities */
-	public static Collection<? extends Entity> m_91467_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		return context.getArgument(name, EntitySelector.class).m_121160_(context.getSource());
-	}
-
-	/** getOptionalPlayers */
-	public static Collection<ServerPlayer> m_91471_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		return context.getArgument(name, EntitySelector.class).m_121166_(context.getSource());
-	}
-
 	/** getPlayer */
 	public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		return context.getArgument(name, EntitySelector.class).m_121163_(context.getSource());
+		return m_91477_(context, name).iterator().next();
 	}
 
-	/** getPlayers: at least one, else "No player was found". */
+	/** getPlayers: at least one. */
 	public static Collection<ServerPlayer> m_91477_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
 		List<ServerPlayer> players = context.getArgument(name, EntitySelector.class).m_121166_(context.getSource());
 		if (players.isEmpty())
@@ -92,14 +76,12 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 
 	@Override
 	public EntitySelector parse(StringReader reader) throws CommandSyntaxException {
-		EntitySelector selector = new EntitySelectorParser(reader).parse();
-		if (selector.getMaxResults() > 1 && single) {
+		EntitySelector selector = new EntitySelector(reader);
+		SimpleCommandExceptionType error = single && !selector.single ? (playersOnly ? ERROR_NOT_SINGLE_PLAYER : ERROR_NOT_SINGLE_ENTITY)
+				: playersOnly && selector.includesEntities && !selector.self ? ERROR_ONLY_PLAYERS_ALLOWED : null;
+		if (error != null) {
 			reader.setCursor(0);
-			throw (playersOnly ? ERROR_NOT_SINGLE_PLAYER : ERROR_NOT_SINGLE_ENTITY).createWithContext(reader);
-		}
-		if (selector.includesEntities() && playersOnly && !selector.isSelfSelector()) {
-			reader.setCursor(0);
-			throw ERROR_ONLY_PLAYERS_ALLOWED.createWithContext(reader);
+			throw error.createWithContext(reader);
 		}
 		return selector;
 	}

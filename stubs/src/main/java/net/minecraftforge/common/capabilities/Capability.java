@@ -1,34 +1,7 @@
-// Stand-in for Forge's Capability: a named handle for one capability type, registered by RegisterCapabilitiesEvent.
+// Stand-in for Forge's Capability: the handle of one capability type (one instance per type, from CapabilityManager).
 package net.minecraftforge.common.capabilities;
 
-import net.minecraftforge.common.util.LazyOptional;
-
 public final class Capability<T> {
-	private final String name;
-	private boolean registered;
-
-	Capability(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public boolean isRegistered() {
-		return registered;
-	}
-
-	void markRegistered() {
-		registered = true;
-	}
-
-	public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
-		return this == toCheck ? inst.cast() : LazyOptional.empty();
-	}
-
-	@Override
-	public String toString() {
-		return "Capability[" + name + (registered ? "" : ", unregistered") + "]";
+	Capability() {
 	}
 }

@@ -1,28 +1,18 @@
 // Stand-in for Forge's CapabilityManager: one Capability instance per type name, handed out before or after registration.
 package net.minecraftforge.common.capabilities;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-public enum CapabilityManager {
-	INSTANCE;
-
-	private final Map<String, Capability<?>> providers = new ConcurrentHashMap<>();
-
-	public static <T> Capability<T> get(CapabilityToken<T> type) {
-		return INSTANCE.get(type.getType(), false);
-	}
+public final class CapabilityManager {
+	private static final Map<String, Capability<?>> CAPS = new HashMap<>();
 
 	@SuppressWarnings("unchecked")
-	<T> Capability<T> get(String realName, boolean registering) {
-		Capability<T> cap = (Capability<T>) providers.computeIfAbsent(realName.intern(), Capability::new);
-		if (registering)
-			cap.markRegistered();
-		return cap;
+	static synchronized <T> Capability<T> get(String typeName) {
+		return (Capability<T>) CAPS.computeIfAbsent(typeName, n -> new Capability<>());
 	}
 
-	/** Stand-in helper: called by RegisterCapabilitiesEvent.register. */
-	<T> Capability<T> register(Class<T> type) {
-		return get(type.getName(), true);
+	public static <T> Capability<T> get(CapabilityToken<T> type) {
+		return get(type.getType());
 	}
 }

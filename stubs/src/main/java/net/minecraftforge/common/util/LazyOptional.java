@@ -1,25 +1,18 @@
-// Stand-in for Forge's LazyOptional: a lazily resolved, invalidatable optional value handed out by capabilities.
+// Stand-in for Forge's LazyOptional: a lazily resolved optional value handed out by capabilities.
 package net.minecraftforge.common.util;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-import java.util.Optional;
 
 public class LazyOptional<T> {
 	private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
 
 	private final NonNullSupplier<T> supplier;
 	private T resolved;
-	private boolean isValid = true;
-	private final List<NonNullConsumer<LazyOptional<T>>> listeners = new ArrayList<>();
 
 	private LazyOptional(NonNullSupplier<T> supplier) {
 		this.supplier = supplier;
 	}
 
 	public static <T> LazyOptional<T> of(NonNullSupplier<T> supplier) {
-		return supplier == null ? empty() : new LazyOptional<>(supplier);
+		return new LazyOptional<>(supplier);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -33,95 +26,27 @@ public class LazyOptional<T> {
 	}
 
 	private T getValue() {
-		if (!isValid || supplier == null)
-			return null;
-		if (resolved == null) {
+		if (resolved == null && supplier != null)
 			resolved = supplier.get();
-			if (resolved == null)
-				throw new IllegalStateException("Supplier should not return null value");
-		}
 		return resolved;
 	}
 
-	private T getValueUnsafe() {
-		T ret = getValue();
-		if (ret == null)
-			throw new IllegalStateException("LazyOptional is empty or otherwise returned null from getValue() unexpectedly");
-		return ret;
-	}
-
 	public boolean isPresent() {
-		return supplier != null && isValid;
+		return supplier != null;
 	}
 
 	public void ifPresent(NonNullConsumer<? super T> consumer) {
-		Objects.requireNonNull(consumer);
-		T val = getValue();
-		if (isValid && val != null)
-			consumer.accept(val);
-	}
-
-	public <U> LazyOptional<U> lazyMap(NonNullFunction<? super T, ? extends U> mapper) {
-		Objects.requireNonNull(mapper);
-		return isPresent() ? of(() -> mapper.apply(getValueUnsafe())) : empty();
-	}
-
-	public <U> Optional<U> map(NonNullFunction<? super T, ? extends U> mapper) {
-		Objects.requireNonNull(mapper);
-		return isPresent() ? Optional.ofNullable(mapper.apply(getValueUnsafe())) : Optional.empty();
-	}
-
-	public Optional<T> filter(NonNullPredicate<? super T> predicate) {
-		Objects.requireNonNull(predicate);
-		T value = getValue();
-		return value != null && predicate.test(value) ? Optional.of(value) : Optional.empty();
-	}
-
-	public Optional<T> resolve() {
-		return isPresent() ? Optional.of(getValueUnsafe()) : Optional.empty();
+		if (isPresent())
+			consumer.accept(getValue());
 	}
 
 	public T orElse(T other) {
-		T val = getValue();
-		return val != null ? val : other;
-	}
-
-	public T orElseGet(NonNullSupplier<? extends T> other) {
-		T val = getValue();
-		return val != null ? val : other.get();
+		return isPresent() ? getValue() : other;
 	}
 
 	public <X extends Throwable> T orElseThrow(NonNullSupplier<? extends X> exceptionSupplier) throws X {
-		T val = getValue();
-		if (val != null)
-			return val;
-		throw exceptionSupplier.get();
-	}
-
-	public T orElseThrow() {
-		T val = getValue();
-		if (val != null)
-			return val;
-		throw new java.util.NoSuchElementException("No value present");
-	}
-
-	public void addListener(NonNullConsumer<LazyOptional<T>> listener) {
 		if (isPresent())
-			listeners.add(listener);
-		else
-			listener.accept(this);
-	}
-
-	public void invalidate() {
-		if (isValid) {
-			isValid = false;
-			for (NonNullConsumer<LazyOptional<T>> l : new ArrayList<>(listeners))
-				l.accept(this);
-		}
-	}
-
-	@Override
-	public String toString() {
-		return isPresent() ? "LazyOptional[" + getValue() + "]" : "LazyOptional.empty";
+			return getValue();
+		throw exceptionSupplier.get();
 	}
 }

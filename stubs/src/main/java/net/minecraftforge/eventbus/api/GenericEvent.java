@@ -3,18 +3,13 @@ package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Type;
 
-public class GenericEvent<T> extends Event implements IGenericEvent<T> {
+public class GenericEvent<T> extends Event {
 	private final Class<T> type;
-
-	public GenericEvent() {
-		this.type = null;
-	}
 
 	protected GenericEvent(Class<T> type) {
 		this.type = type;
 	}
 
-	@Override
 	public Type getGenericType() {
 		return type;
 	}

@@ -6,12 +6,7 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
-import java.util.function.Supplier;
-
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
@@ -28,17 +23,7 @@ public @interface Mod {
 		Bus bus() default Bus.FORGE;
 
 		enum Bus {
-			FORGE(() -> MinecraftForge.EVENT_BUS), MOD(() -> FMLJavaModLoadingContext.get().getModEventBus());
-
-			private final Supplier<IEventBus> busSupplier;
-
-			Bus(Supplier<IEventBus> eventBusSupplier) {
-				this.busSupplier = eventBusSupplier;
-			}
-
-			public Supplier<IEventBus> bus() {
-				return busSupplier;
-			}
+			FORGE, MOD
 		}
 	}
 }

@@ -4,22 +4,18 @@ package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-	private static volatile FMLJavaModLoadingContext current;
-
-	private final String modId;
+	private static FMLJavaModLoadingContext current;
 	private final IEventBus modEventBus;
 
 	public FMLJavaModLoadingContext(String modId, IEventBus modEventBus) {
-		this.modId = modId;
 		this.modEventBus = modEventBus;
 	}
 
 	/** The context of the mod currently being constructed or receiving a mod-bus event. */
 	public static FMLJavaModLoadingContext get() {
-		FMLJavaModLoadingContext c = current;
-		if (c == null)
-			throw new IllegalStateException("No mod is being loaded: FMLJavaModLoadingContext.get() called outside mod loading");
-		return c;
+		if (current == null)
+			throw new IllegalStateException("FMLJavaModLoadingContext.get() called outside mod loading");
+		return current;
 	}
 
 	/** Stand-in helper for the loader: makes ctx current, returns the previous one. */
@@ -31,9 +27,5 @@ public class FMLJavaModLoadingContext {
 
 	public IEventBus getModEventBus() {
 		return modEventBus;
-	}
-
-	public String getModId() {
-		return modId;
 	}
 }
