@@ -21,6 +21,7 @@ import net.minecraft.nbt.FloatTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -82,6 +83,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 	private Entity vehicle;
 	private final List<Entity> passengers = new ArrayList<>();
 	private RemovalReason removalReason;
+
+	/** entityData */
+	protected final SynchedEntityData f_19804_ = new SynchedEntityData();
 
 	public Entity(EntityType<?> type, Level level) {
 		super(Entity.class);

@@ -3,6 +3,9 @@ package com.dorrenia.spirit.manipulation.entity;
 import com.dorrenia.spirit.manipulation.init.CursedSpiritManipulationModEntities;
 import com.dorrenia.spirit.manipulation.procedures.SmallpoxDeityDomainProcedure;
 
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -23,9 +26,10 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 public class SmallpoxDeityEntity extends Monster implements GeoEntity {
 	private static final RawAnimation IDLE = RawAnimation.begin().thenLoop("idle");
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
-	private RawAnimation animation = IDLE;
-	// setAnimation counts its calls, so the controller restarts an animation that is set again.
-	private int animationCount = 0;
+	// Synced to clients, which run the controller. The count of setAnimation's calls lets the
+	// controller restart an animation that is set again.
+	public static final EntityDataAccessor<String> ANIMATION = SynchedEntityData.m_135353_(SmallpoxDeityEntity.class, EntityDataSerializers.f_135030_);
+	public static final EntityDataAccessor<Integer> ANIMATION_COUNT = SynchedEntityData.m_135353_(SmallpoxDeityEntity.class, EntityDataSerializers.f_135028_);
 	private int animationPlayed = 0;
 
 	public SmallpoxDeityEntity(PlayMessages.SpawnEntity packet, Level world) {
@@ -44,8 +48,15 @@ public class SmallpoxDeityEntity extends Monster implements GeoEntity {
 	 * Plays the named animation once from its start, then the idle loop again.
 	 */
 	public void setAnimation(String animation) {
-		this.animation = RawAnimation.begin().thenPlay(animation).thenLoop("idle");
-		this.animationCount++;
+		this.f_19804_.m_135381_(ANIMATION, animation);
+		this.f_19804_.m_135381_(ANIMATION_COUNT, this.f_19804_.m_135370_(ANIMATION_COUNT) + 1);
+	}
+
+	@Override
+	protected void m_8097_() {
+		super.m_8097_();
+		this.f_19804_.m_135372_(ANIMATION, "idle");
+		this.f_19804_.m_135372_(ANIMATION_COUNT, 0);
 	}
 
 	@Override
@@ -68,11 +79,12 @@ public class SmallpoxDeityEntity extends Monster implements GeoEntity {
 	}
 
 	private PlayState procedurePredicate(AnimationState<SmallpoxDeityEntity> state) {
-		if (this.animationPlayed != this.animationCount) {
-			this.animationPlayed = this.animationCount;
+		int count = this.f_19804_.m_135370_(ANIMATION_COUNT);
+		if (this.animationPlayed != count) {
+			this.animationPlayed = count;
 			state.getController().forceAnimationReset();
 		}
-		state.setAnimation(this.animation);
+		state.setAnimation(count == 0 ? IDLE : RawAnimation.begin().thenPlay(this.f_19804_.m_135370_(ANIMATION)).thenLoop("idle"));
 		return PlayState.CONTINUE;
 	}
 
