@@ -2,30 +2,21 @@
 // in-memory server with one operator player "Dev" and a client whose local player is that player.
 package standin;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Constructor;
 import java.net.JarURLConnection;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Enumeration;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.function.Supplier;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
@@ -55,31 +46,15 @@ import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class Host {
-	public static final String PLAYER_NAME = "Dev";
-
-	/** One loaded mod: its id, the class-path root holding it, its bus and context. */
-	public static final class LoadedMod {
-		public final String modId;
-		public final String root;
-		public final List<String> classNames;
-		public final List<String> dependencies;
-		public final IEventBus bus;
-		public final FMLJavaModLoadingContext context;
-		public Object instance;
-
-		LoadedMod(String modId, String root, List<String> classNames, List<String> dependencies) {
-			this.modId = modId;
-			this.root = root;
-			this.classNames = classNames;
-			this.dependencies = dependencies;
-			this.bus = new EventBus("mod:" + modId);
-			this.context = new FMLJavaModLoadingContext(modId, bus);
+	/** One loaded mod: its id, the mods it depends on, the classes carrying @Mod annotations, its bus and context. */
+	private record LoadedMod(String modId, List<String> deps, List<String> classNames, IEventBus bus, FMLJavaModLoadingContext context) {
+		LoadedMod(String modId, List<String> deps, List<String> classNames, EventBus bus) {
+			this(modId, deps, classNames, bus, new FMLJavaModLoadingContext(modId, bus));
 		}
 	}
 
 	private static final List<LoadedMod> MODS = new ArrayList<>();
 	private static boolean modsLoaded;
-	private static Host current;
 
 	private final MinecraftServer server;
 	private final UUID playerId;
@@ -89,28 +64,16 @@ public final class Host {
 		this.playerId = playerId;
 	}
 
-	// ---------------------------------------------------------------- public API
-
 	/** Loads the mods (first call only), then starts a fresh world with the player "Dev" and its client. */
 	public static synchronized Host start() {
 		loadModsOnce();
 		Network.reset();
 		MinecraftServer server = new MinecraftServer();
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
-		ServerPlayer player = server.addPlayer(PLAYER_NAME);
+		ServerPlayer player = server.addPlayer("Dev");
 		Minecraft.startClient(player);
 		Network.flushClient();
-		current = new Host(server, player.m_20148_());
-		return current;
-	}
-
-	/** The running host (starting one if there is none). */
-	public static synchronized Host get() {
-		return current != null ? current : start();
-	}
-
-	public static List<LoadedMod> mods() {
-		return List.copyOf(MODS);
+		return new Host(server, player.m_20148_());
 	}
 
 	public MinecraftServer server() {
@@ -126,11 +89,7 @@ public final class Host {
 		for (ServerPlayer p : server.getPlayers())
 			if (!(p instanceof FakePlayer) && p.m_20148_().equals(playerId))
 				return p;
-		throw new IllegalStateException("Player " + PLAYER_NAME + " is not on the server");
-	}
-
-	public Minecraft client() {
-		return Minecraft.m_91087_();
+		throw new IllegalStateException("Player Dev is not on the server");
 	}
 
 	/** n server ticks, each followed by one client tick (ClientTickEvent START, client tick, END). */
@@ -144,47 +103,32 @@ public final class Host {
 		return this;
 	}
 
-	/** Runs command as the player (an operator) and returns the messages the player got, one per line. */
+	/** Runs command as the player; returns the messages it got, one per line. */
 	public String run(String command) {
-		return String.join("\n", runLines(command));
-	}
-
-	/** Runs command as the player and returns the messages the player got. */
-	public List<String> runLines(String command) {
 		ServerPlayer p = player();
-		int before = p.messages.size();
-		execute(p, command);
-		return messagesSince(p, before);
+		int from = p.messages.size();
+		execute(command);
+		return String.join("\n", since(p, from));
 	}
 
-	/** Runs command as the player; returns Commands' result (0 on failure). */
-	public int execute(String command) {
-		return execute(player(), command);
-	}
-
-	/** The texts of every message player has been sent. */
-	public List<String> messages() {
+	/** The texts of p's messages after the first `from`, then all of the player's new object's after a respawn. */
+	List<String> since(ServerPlayer p, int from) {
 		List<String> out = new ArrayList<>();
-		for (Component c : player().messages)
+		for (Component c : p.messages.subList(from, p.messages.size()))
 			out.add(c.getString());
+		if (player() != p)
+			out.addAll(messages());
 		return out;
 	}
 
-	/** The player's messages after the first `from` ones; follows the player to its new object after a respawn. */
-	public List<String> messagesSince(ServerPlayer p, int from) {
-		List<String> out = new ArrayList<>();
-		for (int i = from; i < p.messages.size(); i++)
-			out.add(p.messages.get(i).getString());
-		ServerPlayer now = player();
-		if (now != p)
-			for (Component c : now.messages)
-				out.add(c.getString());
-		return out;
+	/** Runs command as the player (its own command source); returns Commands' result (0 on failure). */
+	public int execute(String command) {
+		return server.m_129892_().m_230957_(player().m_20203_(), command);
 	}
 
-	/** The player's own command source (vanilla createCommandSourceStack: its permission level, position, level). */
-	private int execute(ServerPlayer p, String command) {
-		return server.m_129892_().m_230957_(p.m_20203_(), command);
+	/** The texts of every message the player has been sent. */
+	public List<String> messages() {
+		return player().messages.stream().map(Component::getString).toList();
 	}
 
 	// ---------------------------------------------------------------- mod loading
@@ -193,12 +137,18 @@ public final class Host {
 		if (modsLoaded)
 			return;
 		modsLoaded = true;
-		ClassLoader cl = loader();
-		discover(cl);
-		for (LoadedMod mod : MODS)
-			ModList.get().add(mod.modId);
-		for (LoadedMod mod : MODS)
-			construct(mod, cl);
+		ClassLoader cl = Thread.currentThread().getContextClassLoader();
+		if (cl == null)
+			cl = Host.class.getClassLoader();
+		try {
+			discover(cl);
+			for (LoadedMod mod : MODS)
+				ModList.get().add(mod.modId);
+			for (LoadedMod mod : MODS)
+				construct(mod, cl);
+		} catch (Exception e) {
+			throw new IllegalStateException("Failed to load the mods", e);
+		}
 		postToMods(new RegisterCapabilitiesEvent());
 		MinecraftServer.bootstrapVanilla();
 		for (IForgeRegistry<?> registry : ForgeRegistries.inRegistrationOrder())
@@ -206,306 +156,121 @@ public final class Host {
 		postToMods(new EntityAttributeCreationEvent());
 		postLifecycle(FMLCommonSetupEvent::new);
 		postLifecycle(FMLClientSetupEvent::new);
-		Minecraft.bootstrapClient(new FanOutBus());
+		Minecraft.bootstrapClient(new EventBus("all-mod-buses") {
+			@Override
+			public boolean post(Event event) {
+				postToMods(event);
+				return event.isCancelable() && event.isCanceled();
+			}
+		});
 		postLifecycle(FMLLoadCompleteEvent::new);
 	}
 
-	private static ClassLoader loader() {
-		ClassLoader cl = Thread.currentThread().getContextClassLoader();
-		return cl != null ? cl : Host.class.getClassLoader();
-	}
-
-	/** Posts event on every mod's bus (in load order), each with its mod's context current. */
-	public static void postToMods(Event event) {
-		for (LoadedMod mod : MODS) {
-			FMLJavaModLoadingContext prev = FMLJavaModLoadingContext.setCurrent(mod.context);
-			try {
-				mod.bus.post(event);
-			} finally {
-				FMLJavaModLoadingContext.setCurrent(prev);
-			}
-		}
-	}
-
-	/** One lifecycle event per mod bus, then the work every mod enqueued, in order. */
-	private static void postLifecycle(java.util.function.Supplier<? extends ParallelDispatchEvent> factory) {
-		List<ParallelDispatchEvent> events = new ArrayList<>();
-		for (LoadedMod mod : MODS) {
-			ParallelDispatchEvent ev = factory.get();
-			events.add(ev);
-			FMLJavaModLoadingContext prev = FMLJavaModLoadingContext.setCurrent(mod.context);
-			try {
-				mod.bus.post(ev);
-			} finally {
-				FMLJavaModLoadingContext.setCurrent(prev);
-			}
-		}
-		for (ParallelDispatchEvent ev : events)
-			ev.runEnqueuedWork();
-	}
-
-	/** The bus handed to the client boot: posting reaches every mod's bus. */
-	private static final class FanOutBus extends EventBus {
-		FanOutBus() {
-			super("all-mod-buses");
-		}
-
-		@Override
-		public boolean post(Event event) {
-			postToMods(event);
-			return event.isCancelable() && event.isCanceled();
-		}
-	}
-
-	private static void construct(LoadedMod mod, ClassLoader cl) {
+	/** Runs work with mod's context current. */
+	private static void in(LoadedMod mod, Runnable work) {
 		FMLJavaModLoadingContext prev = FMLJavaModLoadingContext.setCurrent(mod.context);
 		try {
-			for (String name : mod.classNames) {
-				Class<?> c = peek(name, cl);
-				if (c == null)
-					continue;
-				Mod ann = c.getAnnotation(Mod.class);
-				if (ann == null || !ann.value().equals(mod.modId))
-					continue;
-				Class<?> init = Class.forName(name, true, cl);
-				mod.instance = newInstance(init, mod.context);
-			}
-			for (String name : mod.classNames) {
-				Class<?> c = peek(name, cl);
-				if (c == null)
-					continue;
-				Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
-				if (sub == null)
-					continue;
-				String owner = sub.modid().isEmpty() ? mod.modId : sub.modid();
-				if (!owner.equals(mod.modId) || !Arrays.asList(sub.value()).contains(Dist.CLIENT))
-					continue;
-				Class<?> init = Class.forName(name, true, cl);
-				IEventBus bus = sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? mod.bus : MinecraftForge.EVENT_BUS;
-				bus.register(init);
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException("Failed to load mod " + mod.modId, e);
+			work.run();
 		} finally {
 			FMLJavaModLoadingContext.setCurrent(prev);
 		}
 	}
 
-	private static Object newInstance(Class<?> cls, FMLJavaModLoadingContext ctx) throws ReflectiveOperationException {
-		for (Constructor<?> k : cls.getDeclaredConstructors()) {
-			if (k.getParameterCount() == 1 && k.getParameterTypes()[0] == FMLJavaModLoadingContext.class) {
-				k.setAccessible(true);
-				return unwrap(() -> k.newInstance(ctx));
+	/** Posts event on every mod's bus (in load order). */
+	private static void postToMods(Event event) {
+		for (LoadedMod mod : MODS)
+			in(mod, () -> mod.bus.post(event));
+	}
+
+	/** One lifecycle event per mod bus, then the work every mod enqueued, in order. */
+	private static void postLifecycle(Supplier<? extends ParallelDispatchEvent> factory) {
+		List<ParallelDispatchEvent> events = new ArrayList<>();
+		for (LoadedMod mod : MODS) {
+			ParallelDispatchEvent ev = factory.get();
+			events.add(ev);
+			in(mod, () -> mod.bus.post(ev));
+		}
+		events.forEach(ParallelDispatchEvent::runEnqueuedWork);
+	}
+
+	/** Instantiates the mod's @Mod class (with its context if it takes one), then registers its client subscribers. */
+	private static void construct(LoadedMod mod, ClassLoader cl) throws ReflectiveOperationException {
+		FMLJavaModLoadingContext prev = FMLJavaModLoadingContext.setCurrent(mod.context);
+		try {
+			for (String name : mod.classNames) {
+				Mod ann = Class.forName(name, false, cl).getAnnotation(Mod.class);
+				if (ann == null || !ann.value().equals(mod.modId))
+					continue;
+				Class<?> init = Class.forName(name, true, cl);
+				try {
+					init.getDeclaredConstructor(FMLJavaModLoadingContext.class).newInstance(mod.context);
+				} catch (NoSuchMethodException e) {
+					init.getDeclaredConstructor().newInstance();
+				}
 			}
-		}
-		Constructor<?> k = cls.getDeclaredConstructor();
-		k.setAccessible(true);
-		return unwrap(k::newInstance);
-	}
-
-	private interface Make {
-		Object make() throws ReflectiveOperationException;
-	}
-
-	private static Object unwrap(Make m) throws ReflectiveOperationException {
-		try {
-			return m.make();
-		} catch (java.lang.reflect.InvocationTargetException e) {
-			if (e.getCause() instanceof RuntimeException re)
-				throw re;
-			if (e.getCause() instanceof Error er)
-				throw er;
-			throw e;
+			for (String name : mod.classNames) {
+				Mod.EventBusSubscriber sub = Class.forName(name, false, cl).getAnnotation(Mod.EventBusSubscriber.class);
+				if (sub == null || !(sub.modid().isEmpty() ? mod.modId : sub.modid()).equals(mod.modId)
+						|| !Arrays.asList(sub.value()).contains(Dist.CLIENT))
+					continue;
+				(sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? mod.bus : MinecraftForge.EVENT_BUS).register(Class.forName(name, true, cl));
+			}
+		} finally {
+			FMLJavaModLoadingContext.setCurrent(prev);
 		}
 	}
 
-	/** Loads a class without initialising it; null when it cannot be loaded. */
-	private static Class<?> peek(String name, ClassLoader cl) {
-		try {
-			return Class.forName(name, false, cl);
-		} catch (ClassNotFoundException | LinkageError e) {
-			return null;
-		}
-	}
-
-	// ---------------------------------------------------------------- discovery
-
-	private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
-	private static final Pattern SECTION = Pattern.compile("^\\s*\\[\\[?\\s*([A-Za-z0-9_.\\-\"]+)\\s*\\]\\]?", Pattern.MULTILINE);
-
-	/** Finds every class-path root with META-INF/mods.toml, the mods it declares, and the classes it holds. */
-	private static void discover(ClassLoader cl) {
+	/**
+	 * Finds every class-path root (directory or jar) with META-INF/mods.toml, the mods it declares and its classes that
+	 * mention @Mod; orders them dependencies first (the host mod before its add-ons).
+	 */
+	private static void discover(ClassLoader cl) throws Exception {
 		List<LoadedMod> found = new ArrayList<>();
-		Set<String> seenRoots = new LinkedHashSet<>();
-		try {
-			Enumeration<URL> tomls = cl.getResources("META-INF/mods.toml");
-			while (tomls.hasMoreElements()) {
-				URL url = tomls.nextElement();
-				String toml;
-				try (InputStream in = url.openStream()) {
-					toml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		Set<Path> seen = new HashSet<>();
+		for (URL url : Collections.list(cl.getResources("META-INF/mods.toml"))) {
+			boolean jar = url.getProtocol().equals("jar");
+			Path root = jar ? Path.of(((JarURLConnection) url.openConnection()).getJarFileURL().toURI())
+					: Path.of(url.toURI()).getParent().getParent();
+			if (!seen.add(root))
+				continue;
+			try (FileSystem fs = jar ? FileSystems.newFileSystem(root) : null) {
+				Path dir = jar ? fs.getPath("/") : root;
+				List<String> classes = new ArrayList<>();
+				try (Stream<Path> files = Files.walk(dir)) {
+					for (Path f : (Iterable<Path>) files.sorted()::iterator)
+						if (f.toString().endsWith(".class") && new String(Files.readAllBytes(f), StandardCharsets.ISO_8859_1)
+								.contains("Lnet/minecraftforge/fml/common/Mod"))
+							classes.add(dir.relativize(f).toString().replaceAll("\\.class$", "").replace('/', '.').replace('\\', '.'));
 				}
-				Root root = root(url);
-				if (root == null || !seenRoots.add(root.id()))
-					continue;
-				List<String> classes = root.annotatedClasses();
-				Map<String, List<String>> mods = parseToml(toml);
-				for (Map.Entry<String, List<String>> e : mods.entrySet())
-					found.add(new LoadedMod(e.getKey(), root.id(), classes, e.getValue()));
+				parseToml(Files.readString(dir.resolve("META-INF/mods.toml")), classes, found);
 			}
-		} catch (IOException e) {
-			throw new UncheckedIOException("Failed to scan the class path for mods", e);
 		}
-		// Dependencies first (the host mod before its addons), else discovery order.
-		List<LoadedMod> ordered = new ArrayList<>();
-		Set<String> ids = new LinkedHashSet<>();
-		for (LoadedMod m : found)
-			ids.add(m.modId);
-		while (ordered.size() < found.size()) {
-			boolean progress = false;
-			for (LoadedMod m : found) {
-				if (ordered.contains(m))
-					continue;
-				boolean ready = true;
-				for (String d : m.dependencies)
-					if (ids.contains(d) && !d.equals(m.modId) && ordered.stream().noneMatch(o -> o.modId.equals(d)))
-						ready = false;
-				if (ready) {
-					ordered.add(m);
-					progress = true;
-				}
-			}
-			if (!progress)
-				for (LoadedMod m : found)
-					if (!ordered.contains(m))
-						ordered.add(m);
+		while (!found.isEmpty()) {
+			LoadedMod next = found.stream().filter(m -> found.stream().noneMatch(o -> o != m && m.deps.contains(o.modId)))
+					.findFirst().orElse(found.get(0));
+			found.remove(next);
+			MODS.add(next);
 		}
-		MODS.addAll(ordered);
 	}
 
-	/** modId -> ids of the mods it depends on, from a mods.toml text ([[mods]] and [[dependencies.<id>]] sections). */
-	static Map<String, List<String>> parseToml(String toml) {
-		Map<String, List<String>> mods = new LinkedHashMap<>();
-		Map<String, List<String>> deps = new LinkedHashMap<>();
+	/** Adds a LoadedMod per [[mods]] entry of toml, with the mod ids of its [[dependencies.<id>]] entries. */
+	private static void parseToml(String toml, List<String> classes, List<LoadedMod> out) {
+		List<String[]> entries = new ArrayList<>();
 		String section = "";
 		for (String line : toml.split("\\R")) {
 			String t = line.strip();
-			if (t.startsWith("#") || t.isEmpty())
-				continue;
-			if (t.startsWith("[")) {
-				Matcher s = SECTION.matcher(t);
-				section = s.find() ? s.group(1).replace("\"", "") : "";
-				continue;
+			if (t.startsWith("["))
+				section = t.replaceAll("[\\[\\]\"\\s]", "");
+			else if (t.matches("modId\\s*=\\s*\"[^\"]+\".*"))
+				entries.add(new String[] { section, t.substring(t.indexOf('"') + 1, t.indexOf('"', t.indexOf('"') + 1)) });
+		}
+		for (String[] m : entries)
+			if (m[0].equals("mods")) {
+				List<String> deps = new ArrayList<>();
+				for (String[] d : entries)
+					if (d[0].equals("dependencies." + m[1]))
+						deps.add(d[1]);
+				out.add(new LoadedMod(m[1], deps, classes, new EventBus("mod:" + m[1])));
 			}
-			Matcher m = MOD_ID.matcher(t);
-			if (!m.find())
-				continue;
-			if (section.equals("mods"))
-				mods.putIfAbsent(m.group(1), new ArrayList<>());
-			else if (section.startsWith("dependencies."))
-				deps.computeIfAbsent(section.substring("dependencies.".length()), k -> new ArrayList<>()).add(m.group(1));
-		}
-		for (Map.Entry<String, List<String>> e : mods.entrySet())
-			e.getValue().addAll(deps.getOrDefault(e.getKey(), List.of()));
-		return mods;
-	}
-
-	/** A class-path root: a directory or a jar. */
-	private interface Root {
-		String id();
-
-		List<String> annotatedClasses() throws IOException;
-	}
-
-	private static final byte[] MOD_DESC = "Lnet/minecraftforge/fml/common/Mod;".getBytes(StandardCharsets.UTF_8);
-	private static final byte[] SUB_DESC = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;".getBytes(StandardCharsets.UTF_8);
-
-	private static boolean mentionsModAnnotation(byte[] bytes) {
-		return indexOf(bytes, MOD_DESC) >= 0 || indexOf(bytes, SUB_DESC) >= 0;
-	}
-
-	private static int indexOf(byte[] hay, byte[] needle) {
-		outer: for (int i = 0; i <= hay.length - needle.length; i++) {
-			for (int j = 0; j < needle.length; j++)
-				if (hay[i + j] != needle[j])
-					continue outer;
-			return i;
-		}
-		return -1;
-	}
-
-	private static String className(String path) {
-		return path.substring(0, path.length() - ".class".length()).replace('/', '.').replace('\\', '.');
-	}
-
-	private static Root root(URL tomlUrl) throws IOException {
-		String protocol = tomlUrl.getProtocol();
-		if (protocol.equals("file")) {
-			Path toml;
-			try {
-				toml = Paths.get(tomlUrl.toURI());
-			} catch (URISyntaxException e) {
-				throw new IOException(e);
-			}
-			Path dir = toml.getParent().getParent();
-			return new Root() {
-				@Override
-				public String id() {
-					return dir.toAbsolutePath().normalize().toString();
-				}
-
-				@Override
-				public List<String> annotatedClasses() throws IOException {
-					List<String> out = new ArrayList<>();
-					try (Stream<Path> files = Files.walk(dir)) {
-						for (Path f : (Iterable<Path>) files.sorted()::iterator) {
-							String rel = dir.relativize(f).toString().replace('\\', '/');
-							if (!rel.endsWith(".class") || rel.endsWith("module-info.class") || rel.endsWith("package-info.class"))
-								continue;
-							if (mentionsModAnnotation(Files.readAllBytes(f)))
-								out.add(className(rel));
-						}
-					}
-					return out;
-				}
-			};
-		}
-		if (protocol.equals("jar")) {
-			JarURLConnection conn = (JarURLConnection) tomlUrl.openConnection();
-			conn.setUseCaches(false);
-			URL jarUrl = conn.getJarFileURL();
-			return new Root() {
-				@Override
-				public String id() {
-					return jarUrl.toString();
-				}
-
-				@Override
-				public List<String> annotatedClasses() throws IOException {
-					List<String> out = new ArrayList<>();
-					Path jarPath;
-					try {
-						jarPath = Paths.get(jarUrl.toURI());
-					} catch (URISyntaxException e) {
-						throw new IOException(e);
-					}
-					try (JarFile jar = new JarFile(jarPath.toFile())) {
-						List<JarEntry> entries = new ArrayList<>(jar.stream().toList());
-						entries.sort((a, b) -> a.getName().compareTo(b.getName()));
-						for (JarEntry e : entries) {
-							String n = e.getName();
-							if (!n.endsWith(".class") || n.endsWith("module-info.class") || n.endsWith("package-info.class"))
-								continue;
-							try (InputStream in = jar.getInputStream(e)) {
-								if (mentionsModAnnotation(in.readAllBytes()))
-									out.add(className(n));
-							}
-						}
-					}
-					return out;
-				}
-			};
-		}
-		return null;
 	}
 }

@@ -7,43 +7,22 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class Server {
-	private Server() {
-	}
-
 	public static void main(String[] args) throws IOException {
 		Host host = Host.start();
-		ServerPlayer watched = host.player();
-		int printed = 0;
-		printed = print(watched, printed);
+		host.messages().forEach(System.out::println);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-		String line;
-		while ((line = in.readLine()) != null) {
-			String command = line.strip();
-			if (command.isEmpty())
+		for (String line; (line = in.readLine()) != null;) {
+			if (line.isBlank())
 				continue;
-			host.execute(command);
+			ServerPlayer p = host.player();
+			int from = p.messages.size();
+			host.execute(line.strip());
 			host.tick(20);
-			ServerPlayer now = host.player();
-			if (now != watched) {
-				print(watched, printed);
-				watched = now;
-				printed = 0;
-			}
-			printed = print(watched, printed);
+			host.since(p, from).forEach(System.out::println);
 			System.out.flush();
 		}
-	}
-
-	private static int print(ServerPlayer p, int from) {
-		int n = p.messages.size();
-		for (int i = from; i < n; i++) {
-			Component c = p.messages.get(i);
-			System.out.println(c.getString());
-		}
-		return n;
 	}
 }

@@ -1,66 +1,46 @@
-// Stand-in for Minecraft's NonNullList: a fixed or growable list that never holds null.
+// Stand-in for Minecraft's NonNullList: a fixed-size list that never holds null.
 package net.minecraft.core;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
-	private final List<E> list;
+	private final Object[] items;
 	private final E defaultValue;
 
-	protected NonNullList(List<E> list, E defaultValue) {
-		this.list = list;
-		this.defaultValue = defaultValue;
-	}
-
-	/** create */
-	public static <E> NonNullList<E> m_122779_() {
-		return new NonNullList<>(new ArrayList<>(), null);
+	private NonNullList(int size, E defaultValue) {
+		this.items = new Object[size];
+		this.defaultValue = Objects.requireNonNull(defaultValue);
+		Arrays.fill(items, defaultValue);
 	}
 
 	/** withSize */
-	@SuppressWarnings("unchecked")
 	public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
-		Objects.requireNonNull(defaultValue);
-		Object[] a = new Object[size];
-		Arrays.fill(a, defaultValue);
-		return new NonNullList<>(Arrays.asList((E[]) a), defaultValue);
+		return new NonNullList<>(size, defaultValue);
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public E get(int i) {
-		return list.get(i);
+		return (E) items[i];
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public E set(int i, E e) {
-		return list.set(i, Objects.requireNonNull(e));
-	}
-
-	@Override
-	public void add(int i, E e) {
-		list.add(i, Objects.requireNonNull(e));
-	}
-
-	@Override
-	public E remove(int i) {
-		return list.remove(i);
+		E old = (E) items[i];
+		items[i] = Objects.requireNonNull(e);
+		return old;
 	}
 
 	@Override
 	public int size() {
-		return list.size();
+		return items.length;
 	}
 
 	@Override
 	public void clear() {
-		if (defaultValue == null)
-			list.clear();
-		else
-			for (int i = 0; i < size(); i++)
-				set(i, defaultValue);
+		Arrays.fill(items, defaultValue);
 	}
 }

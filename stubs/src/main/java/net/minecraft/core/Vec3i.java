@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Vec3i: an immutable integer vector.
 package net.minecraft.core;
 
-public class Vec3i implements Comparable<Vec3i> {
-	/** ZERO */
-	public static final Vec3i f_123288_ = new Vec3i(0, 0, 0);
+public class Vec3i {
 	private final int x;
 	private final int y;
 	private final int z;
@@ -35,11 +33,6 @@ public class Vec3i implements Comparable<Vec3i> {
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	/** distManhattan */
-	public int m_123333_(Vec3i o) {
-		return Math.abs(x - o.x) + Math.abs(y - o.y) + Math.abs(z - o.z);
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
@@ -48,15 +41,6 @@ public class Vec3i implements Comparable<Vec3i> {
 	@Override
 	public int hashCode() {
 		return (y + z * 31) * 31 + x;
-	}
-
-	@Override
-	public int compareTo(Vec3i o) {
-		if (y != o.y)
-			return Integer.compare(y, o.y);
-		if (z != o.z)
-			return Integer.compare(z, o.z);
-		return Integer.compare(x, o.x);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package net.minecraft.resources;
 
 import java.util.Objects;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
 	private final String namespace;
 	private final String path;
 
@@ -28,17 +28,17 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 	private void check() {
 		for (char c : namespace.toCharArray())
 			if (!(c == '_' || c == '-' || c == '.' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9')))
-				throw new ResourceLocationException("Non [a-z0-9_.-] character in namespace of location: " + namespace + ":" + path);
+				throw new IllegalArgumentException("Non [a-z0-9_.-] character in namespace of location: " + namespace + ":" + path);
 		for (char c : path.toCharArray())
 			if (!(c == '_' || c == '-' || c == '.' || c == '/' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9')))
-				throw new ResourceLocationException("Non [a-z0-9/._-] character in path of location: " + namespace + ":" + path);
+				throw new IllegalArgumentException("Non [a-z0-9/._-] character in path of location: " + namespace + ":" + path);
 	}
 
 	/** tryParse: null when the text is not a valid id. */
 	public static ResourceLocation m_135820_(String id) {
 		try {
 			return new ResourceLocation(id);
-		} catch (ResourceLocationException e) {
+		} catch (IllegalArgumentException e) {
 			return null;
 		}
 	}
@@ -57,10 +57,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 		return path;
 	}
 
-	public String getNamespace() {
-		return namespace;
-	}
-
 	@Override
 	public String toString() {
 		return namespace + ":" + path;
@@ -74,11 +70,5 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 	@Override
 	public int hashCode() {
 		return Objects.hash(namespace, path);
-	}
-
-	@Override
-	public int compareTo(ResourceLocation o) {
-		int c = path.compareTo(o.path);
-		return c != 0 ? c : namespace.compareTo(o.namespace);
 	}
 }

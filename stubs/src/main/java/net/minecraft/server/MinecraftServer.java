@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 
@@ -40,18 +39,13 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class MinecraftServer implements Executor {
+public class MinecraftServer {
 	private static volatile MinecraftServer current;
 	private static boolean bootstrapped;
-	/** ZOMBIE (stand-in-registered vanilla type) */
-	private static EntityType<Zombie> zombie;
-	/** PIG (the entity registry's default) */
-	private static EntityType<Pig> pig;
 
 	private final ServerLevel overworld;
 	private final Commands commands;
 	private final List<ServerPlayer> players = new ArrayList<>();
-	private int tickCount;
 
 	/** Creates the server and its level (and the vanilla content, once); then its Commands. */
 	public MinecraftServer() {
@@ -67,10 +61,7 @@ public class MinecraftServer implements Executor {
 		return current;
 	}
 
-	/**
-	 * Stand-in: registers the vanilla blocks, items, entity types, sounds, effects and attributes
-	 * into the Forge registries under their real ids. Safe to call more than once.
-	 */
+	/** Stand-in: registers the vanilla content into the Forge registries under their real ids (once). */
 	public static synchronized void bootstrapVanilla() {
 		if (bootstrapped)
 			return;
@@ -79,8 +70,8 @@ public class MinecraftServer implements Executor {
 			ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", e.getKey()), e.getValue());
 		for (Map.Entry<String, Item> e : Items.standinAll().entrySet())
 			ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", e.getKey()), e.getValue());
-		zombie = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20702_(8).m_20712_("zombie");
-		pig = EntityType.Builder.<Pig>m_20704_(Pig::new, MobCategory.CREATURE).m_20699_(0.9F, 0.9F).m_20702_(10).m_20712_("pig");
+		EntityType<Zombie> zombie = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20702_(8).m_20712_("zombie");
+		EntityType<Pig> pig = EntityType.Builder.<Pig>m_20704_(Pig::new, MobCategory.CREATURE).m_20699_(0.9F, 0.9F).m_20702_(10).m_20712_("pig");
 		DefaultAttributes.put(zombie, Zombie.m_34328_().m_22265_());
 		DefaultAttributes.put(pig, Pig.m_29500_().m_22265_());
 		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", "player"), EntityType.f_20532_);
@@ -106,35 +97,9 @@ public class MinecraftServer implements Executor {
 		return dimension == Level.f_46428_ ? overworld : null;
 	}
 
-	/** getAllLevels */
-	public Iterable<ServerLevel> m_129785_() {
-		return List.of(overworld);
-	}
-
 	/** getCommands */
 	public Commands m_129892_() {
 		return commands;
-	}
-
-	/** getTickCount */
-	public int m_129921_() {
-		return tickCount;
-	}
-
-	/** isDedicatedServer */
-	public boolean m_6982_() {
-		return false;
-	}
-
-	/** isSameThread: the stand-in runs everything on one thread */
-	public boolean m_18695_() {
-		return true;
-	}
-
-	/** execute: runs at once (callers are on the server thread) */
-	@Override
-	public void execute(Runnable task) {
-		task.run();
 	}
 
 	/** Stand-in: every player online, in join order. */
@@ -142,34 +107,11 @@ public class MinecraftServer implements Executor {
 		return Collections.unmodifiableList(new ArrayList<>(players));
 	}
 
-	/** Stand-in: an online player by name. */
-	@Nullable
-	public ServerPlayer standinPlayerByName(String name) {
-		for (ServerPlayer p : players)
-			if (p.standinName().equals(name))
-				return p;
-		return null;
-	}
-
-	/** Stand-in: an online player by UUID. */
-	@Nullable
-	public ServerPlayer standinPlayer(UUID id) {
-		for (ServerPlayer p : players)
-			if (p.m_20148_().equals(id))
-				return p;
-		return null;
-	}
-
-	/**
-	 * One server tick: ServerTickEvent START; LevelTickEvent START; the level ticks its entities
-	 * (players' ticks post PlayerTickEvent START/END), block entities, and drops removed entities;
-	 * LevelTickEvent END; ServerTickEvent END.
-	 */
+	/** One server tick: ServerTickEvent and LevelTickEvent START, the level's tick, then both END. */
 	public void tickServer() {
-		++tickCount;
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
 		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, overworld));
-		overworld.m_8793_(() -> true);
+		overworld.standinTick();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, overworld));
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
 	}
@@ -178,10 +120,7 @@ public class MinecraftServer implements Executor {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
-	/**
-	 * Stand-in: a player joins: made (operator, level 4) at the spawn point, added to the level
-	 * (EntityJoinLevelEvent), then PlayerLoggedInEvent is posted.
-	 */
+	/** Stand-in: a player (operator, level 4) joins at the spawn point; PlayerLoggedInEvent is posted. */
 	public ServerPlayer addPlayer(String name) {
 		ServerPlayer p = new ServerPlayer(this, overworld, name, offlineUuid(name));
 		p.standinSetPermissionLevel(4);
@@ -196,12 +135,7 @@ public class MinecraftServer implements Executor {
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
 	}
 
-	/**
-	 * Stand-in for PlayerList.respawn: the old player leaves the level; a new one with the same
-	 * UUID keeps what it should (restoreFrom); PlayerEvent.Clone(new, old, wasDeath) is posted; the
-	 * new player appears (at spawn after a death, else where the old one stood) and
-	 * PlayerRespawnEvent(new, false) is posted.
-	 */
+	/** Stand-in for PlayerList.respawn: a new player with the same UUID replaces the old (restoreFrom, Clone, PlayerRespawnEvent). */
 	public ServerPlayer respawn(ServerPlayer old, boolean wasDeath) {
 		players.remove(old);
 		old.m_6915_();
@@ -224,11 +158,7 @@ public class MinecraftServer implements Executor {
 		return np;
 	}
 
-	/**
-	 * Stand-in for "save and rejoin": the player is saved (saveWithoutId), logs out and leaves; the
-	 * level's saved data is written and dropped (so it loads from its tags again); a new player of
-	 * the same name and UUID is loaded from the tag and joins.
-	 */
+	/** Stand-in for "save and rejoin": the player is saved, leaves, the level's saved data reloads, and it is loaded back. */
 	public ServerPlayer reload(ServerPlayer p) {
 		CompoundTag tag = p.m_20240_(new CompoundTag());
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));

@@ -36,18 +36,4 @@ public interface Container {
 
 	/** clearContent */
 	void m_6211_();
-
-	/** canPlaceItem */
-	default boolean m_7013_(int slot, ItemStack stack) {
-		return true;
-	}
-
-	/** countItem */
-	default int m_18947_(net.minecraft.world.item.Item item) {
-		int n = 0;
-		for (int i = 0; i < m_6643_(); i++)
-			if (m_8020_(i).m_41720_() == item)
-				n += m_8020_(i).m_41613_();
-		return n;
-	}
 }

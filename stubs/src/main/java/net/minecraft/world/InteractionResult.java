@@ -2,21 +2,11 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-	SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+	SUCCESS, CONSUME, PASS;
 
 	/** consumesAction */
 	public boolean m_19077_() {
-		return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
-	}
-
-	/** shouldSwing */
-	public boolean m_19080_() {
-		return this == SUCCESS;
-	}
-
-	/** shouldAwardStats */
-	public boolean m_146666_() {
-		return this == SUCCESS || this == CONSUME;
+		return this != PASS;
 	}
 
 	/** sidedSuccess: SUCCESS on the client, CONSUME on the server */

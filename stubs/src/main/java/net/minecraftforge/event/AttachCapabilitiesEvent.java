@@ -12,7 +12,6 @@ import net.minecraftforge.eventbus.api.GenericEvent;
 public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
 	private final T obj;
 	private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
-	private final Map<ResourceLocation, ICapabilityProvider> view = Collections.unmodifiableMap(caps);
 
 	public AttachCapabilitiesEvent(Class<T> type, T obj) {
 		super(type);
@@ -24,12 +23,11 @@ public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
 	}
 
 	public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
-		if (caps.containsKey(key))
+		if (caps.putIfAbsent(key, cap) != null)
 			throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
-		caps.put(key, cap);
 	}
 
 	public Map<ResourceLocation, ICapabilityProvider> getCapabilities() {
-		return view;
+		return Collections.unmodifiableMap(caps);
 	}
 }

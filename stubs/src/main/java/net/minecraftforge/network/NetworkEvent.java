@@ -1,20 +1,14 @@
 // Stand-in for Forge's NetworkEvent and its Context: what a message handler learns about the delivery.
 package net.minecraftforge.network;
 
-import java.util.concurrent.CompletableFuture;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.eventbus.api.Event;
 
-public class NetworkEvent extends Event {
+public class NetworkEvent {
 	public static class Context {
 		private final NetworkDirection direction;
 		private final ServerPlayer sender;
-		private boolean packetHandled;
 
-		public Context(NetworkDirection direction, @Nullable ServerPlayer sender) {
+		public Context(NetworkDirection direction, ServerPlayer sender) {
 			this.direction = direction;
 			this.sender = sender;
 		}
@@ -24,23 +18,17 @@ public class NetworkEvent extends Event {
 		}
 
 		/** The player who sent a message to the server; null on the client. */
-		@Nullable
 		public ServerPlayer getSender() {
 			return sender;
 		}
 
+		/** Nothing waits on it here: delivery is synchronous. */
 		public void setPacketHandled(boolean packetHandled) {
-			this.packetHandled = packetHandled;
-		}
-
-		public boolean getPacketHandled() {
-			return packetHandled;
 		}
 
 		/** The stand-in delivers on the receiving side's main thread already, so the work runs now. */
-		public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+		public void enqueueWork(Runnable runnable) {
 			runnable.run();
-			return CompletableFuture.completedFuture(null);
 		}
 	}
 }

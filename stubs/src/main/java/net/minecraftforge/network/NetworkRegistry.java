@@ -1,8 +1,8 @@
 // Stand-in for Forge's NetworkRegistry: creates the named simple channels messages travel on.
 package net.minecraftforge.network;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -10,19 +10,15 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
-	private static final Map<ResourceLocation, SimpleChannel> CHANNELS = new ConcurrentHashMap<>();
+	private static final Set<ResourceLocation> CHANNELS = new HashSet<>();
 
-	public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion, Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
+	public static synchronized SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
+			Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
 		String version = networkProtocolVersion.get();
 		if (!clientAcceptedVersions.test(version) || !serverAcceptedVersions.test(version))
 			throw new IllegalStateException("Channel " + name + " does not accept its own protocol version " + version);
-		SimpleChannel channel = new SimpleChannel(name);
-		if (CHANNELS.putIfAbsent(name, channel) != null)
+		if (!CHANNELS.add(name))
 			throw new IllegalArgumentException("Network channel " + name + " already registered.");
-		return channel;
-	}
-
-	public static boolean hasChannel(ResourceLocation name) {
-		return CHANNELS.containsKey(name);
+		return new SimpleChannel(name);
 	}
 }

@@ -1,24 +1,22 @@
-// Stand-in for Minecraft's EntityModel: a Model posed from an entity (setupAnim) before it renders.
+// Stand-in for Minecraft's EntityModel (with Model): knows its render type for a texture, is posed from an entity
+// (setupAnim) and renders into a VertexConsumer.
 package net.minecraft.client.model;
 
-import java.util.function.Function;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
-public abstract class EntityModel<T extends Entity> extends Model {
-	public float f_102608_;
-	public boolean f_102609_;
-	public boolean f_102610_;
-
-	protected EntityModel() {
-		this(RenderType::m_110458_);
+public abstract class EntityModel<T extends Entity> {
+	/** renderType */
+	public final RenderType m_103119_(ResourceLocation texture) {
+		return RenderType.m_110458_(texture);
 	}
 
-	protected EntityModel(Function<ResourceLocation, RenderType> renderType) {
-		super(renderType);
-	}
+	/** renderToBuffer */
+	public abstract void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha);
 
 	/** setupAnim */
 	public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);

@@ -7,11 +7,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractClientPlayer extends Player {
-	/** clientLevel */
-	public final ClientLevel f_108545_;
-
 	public AbstractClientPlayer(ClientLevel level, UUID uuid, String name) {
 		super(level, uuid, name);
-		this.f_108545_ = level;
 	}
 }

@@ -9,41 +9,32 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class LocalPlayer extends AbstractClientPlayer {
-	/** minecraft */
-	protected final Minecraft f_108619_;
-
-	public LocalPlayer(Minecraft minecraft, ClientLevel level, UUID uuid, String name) {
+	public LocalPlayer(ClientLevel level, UUID uuid, String name) {
 		super(level, uuid, name);
-		this.f_108619_ = minecraft;
 	}
 
 	/** closeContainer: the server's copy of this player closes its menu too (the close packet), then the screen closes. */
 	@Override
 	public void m_6915_() {
 		ServerPlayer serverPlayer = serverPlayer();
-		if (serverPlayer != null) {
+		if (serverPlayer != null)
 			serverPlayer.m_6915_();
-		}
 		m_108763_();
 	}
 
 	/** clientSideCloseContainer */
 	public void m_108763_() {
 		super.m_6915_();
-		f_108619_.m_91152_(null);
+		Minecraft.m_91087_().m_91152_(null);
 	}
 
 	/** Stand-in: the server player with this player's UUID (the in-process server's view of this client), or null. */
 	public ServerPlayer serverPlayer() {
 		MinecraftServer server = MinecraftServer.current();
-		if (server == null) {
-			return null;
-		}
-		for (ServerPlayer p : server.getPlayers()) {
-			if (p.m_20148_().equals(this.m_20148_())) {
-				return p;
-			}
-		}
+		if (server != null)
+			for (ServerPlayer p : server.getPlayers())
+				if (p.m_20148_().equals(m_20148_()))
+					return p;
 		return null;
 	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -15,65 +14,38 @@ public interface MultiBufferSource {
 	VertexConsumer m_6299_(RenderType renderType);
 
 	/**
-	 * Recording source: every getBuffer call opens a batch (render type + recorded vertices), kept in call order.
-	 * Asking again for the render type of the newest batch continues that batch, as the game's immediate source does.
+	 * Recording source: each getBuffer call opens a batch (render type + vertices), kept in call order; asking again
+	 * for the render type of the newest batch continues it, as the game's immediate source does.
 	 */
 	class BufferSource implements MultiBufferSource {
-		/** One recorded draw: the render type (with its texture) and the vertices written for it. */
-		public record Batch(RenderType renderType, BufferBuilder builder) {
-			public List<BufferBuilder.Vertex> vertices() {
-				return builder.vertices();
-			}
-
-			public ResourceLocation texture() {
-				return renderType.texture();
-			}
+		private record Batch(RenderType renderType, BufferBuilder builder) {
 		}
 
 		private final List<Batch> batches = new ArrayList<>();
 
-		public BufferSource() {
-		}
-
 		@Override
 		public VertexConsumer m_6299_(RenderType renderType) {
-			if (renderType == null) {
-				throw new NullPointerException("renderType");
-			}
-			if (!batches.isEmpty() && batches.get(batches.size() - 1).renderType().equals(renderType)) {
-				return batches.get(batches.size() - 1).builder();
-			}
-			Batch batch = new Batch(renderType, new BufferBuilder());
-			batches.add(batch);
-			return batch.builder();
-		}
-
-		/** Stand-in: all batches in order. */
-		public List<Batch> batches() {
-			return batches;
+			if (batches.isEmpty() || !batches.get(batches.size() - 1).renderType().equals(renderType))
+				batches.add(new Batch(renderType, new BufferBuilder()));
+			return batches.get(batches.size() - 1).builder();
 		}
 
 		/** Stand-in: the textures drawn with, in order (one per batch). */
 		public List<ResourceLocation> textures() {
-			return batches.stream().map(Batch::texture).collect(Collectors.toList());
+			return batches.stream().map(b -> b.renderType().texture()).toList();
 		}
 
 		/** Stand-in: every vertex of every batch. */
 		public List<BufferBuilder.Vertex> allVertices() {
 			List<BufferBuilder.Vertex> all = new ArrayList<>();
-			for (Batch b : batches) {
-				all.addAll(b.vertices());
-			}
+			for (Batch b : batches)
+				all.addAll(b.builder().vertices());
 			return all;
 		}
 
 		/** Stand-in: the total vertex count. */
 		public int vertexCount() {
-			int n = 0;
-			for (Batch b : batches) {
-				n += b.vertices().size();
-			}
-			return n;
+			return allVertices().size();
 		}
 	}
 }

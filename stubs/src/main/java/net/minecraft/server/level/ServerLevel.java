@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's ServerLevel: the server's one world (the overworld), with its saved data.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
@@ -33,11 +29,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return server;
 	}
 
-	@Override
-	public ServerLevel m_6018_() {
-		return this;
-	}
-
 	/** getDataStorage */
 	public DimensionDataStorage m_8895_() {
 		return dataStorage;
@@ -46,47 +37,15 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	/** getEntity(UUID) */
 	@Nullable
 	public Entity m_8791_(UUID id) {
-		for (Entity e : standinEntities())
-			if (e.m_20148_().equals(id) && !e.m_213877_())
+		for (Entity e : m_8583_())
+			if (e.m_20148_().equals(id))
 				return e;
 		return null;
 	}
 
 	/** getAllEntities */
 	public Iterable<Entity> m_8583_() {
-		List<Entity> out = new ArrayList<>();
-		for (Entity e : standinEntities())
-			if (!e.m_213877_())
-				out.add(e);
-		return out;
-	}
-
-	@Override
-	public List<ServerPlayer> m_6907_() {
-		List<ServerPlayer> out = new ArrayList<>();
-		for (Entity e : standinEntities())
-			if (e instanceof ServerPlayer p && !p.m_213877_())
-				out.add(p);
-		return out;
-	}
-
-	/** getPlayers(predicate) */
-	public List<ServerPlayer> m_8795_(Predicate<? super ServerPlayer> pred) {
-		List<ServerPlayer> out = new ArrayList<>();
-		for (ServerPlayer p : m_6907_())
-			if (pred.test(p))
-				out.add(p);
-		return out;
-	}
-
-	/** getSeed */
-	public long m_7328_() {
-		return 0L;
-	}
-
-	/** tick: entities, block entities, cleanup, time */
-	public void m_8793_(BooleanSupplier haveTime) {
-		standinTick();
+		return standinEntities().stream().filter(e -> !e.m_213877_()).toList();
 	}
 
 	@Override

@@ -19,8 +19,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class ServerPlayer extends Player {
-	/** server */
-	public final MinecraftServer f_8924_;
 	/** Stand-in: every message this player was sent (system messages and action-bar text), in order. */
 	public final List<Component> messages = Collections.synchronizedList(new ArrayList<>());
 	private int permissionLevel;
@@ -28,12 +26,6 @@ public class ServerPlayer extends Player {
 	/** Made but not added to the level; no login event is posted (the server's addPlayer does that). */
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name, UUID uuid) {
 		super(level, uuid, name);
-		this.f_8924_ = server;
-	}
-
-	/** serverLevel */
-	public ServerLevel m_284548_() {
-		return (ServerLevel) m_9236_();
 	}
 
 	/** Stand-in: the operator level (4 for the server's player). */
@@ -98,15 +90,7 @@ public class ServerPlayer extends Player {
 		});
 	}
 
-	/** teleportTo(level, x, y, z, yRot, xRot): the stand-in has one level */
-	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
-		standinTeleport(x, y, z, yRot, xRot);
-	}
-
-	/**
-	 * Stand-in for the server side of "use item" (right-click in the air): the stack's use runs and
-	 * its result replaces the stack in hand.
-	 */
+	/** Stand-in for the server side of "use item": the stack's use runs and its result replaces the stack in hand. */
 	public InteractionResult standinUseItem(InteractionHand hand) {
 		ItemStack stack = m_21120_(hand);
 		if (stack.m_41619_())

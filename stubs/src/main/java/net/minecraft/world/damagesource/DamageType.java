@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's DamageType: the kind of a damage (message id, exhaustion, armor rule).
+// Stand-in for Minecraft's DamageType: the kind of a damage (message id, armor rule).
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId, float exhaustion, boolean standinBypassesArmor) {
-	public DamageType(String msgId, float exhaustion) {
-		this(msgId, exhaustion, false);
-	}
+public record DamageType(String msgId, boolean standinBypassesArmor) {
 }

@@ -22,11 +22,9 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
@@ -37,7 +35,6 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class Entity extends CapabilityProvider<Entity> implements CommandSource {
 	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -45,8 +42,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 	private Level level;
 	private int id = ENTITY_COUNTER.incrementAndGet();
 	protected UUID f_19820_ = UUID.randomUUID();
-	/** random */
-	protected final RandomSource f_19796_ = RandomSource.m_216327_();
 	private double x, y, z;
 	/** xo / yo / zo: position at the start of the tick */
 	public double f_19854_, f_19855_, f_19856_;
@@ -57,14 +52,8 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 	private AABB bb;
 	private EntityDimensions dimensions;
 	private boolean onGround;
-	/** horizontalCollision */
-	public boolean f_19862_;
-	/** verticalCollision */
-	public boolean f_19863_;
 	/** hasImpulse */
 	public boolean f_19812_;
-	/** noPhysics */
-	public boolean f_19794_;
 	/** fallDistance */
 	public float f_19789_;
 	/** tickCount */
@@ -72,12 +61,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 	/** invulnerableTime */
 	public int f_19802_;
 	private boolean noGravity;
-	private boolean invulnerable;
-	private boolean invisible;
-	private boolean silent;
-	private boolean glowing;
-	private Component customName;
-	private boolean customNameVisible;
 	private final Set<String> tags = new HashSet<>();
 	private CompoundTag persistentData;
 	private Entity vehicle;
@@ -123,67 +106,19 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return f_19820_;
 	}
 
-	/** setUUID */
-	public void m_20084_(UUID uuid) {
-		this.f_19820_ = uuid;
-	}
-
 	/** getStringUUID */
 	public String m_20149_() {
 		return f_19820_.toString();
 	}
 
-	/** getEncodeId: the type's registry id, or null for unsaved types */
-	@Nullable
-	public final String m_20078_() {
-		ResourceLocation rl = ForgeRegistries.ENTITY_TYPES.getKey(type);
-		return type.m_20654_() && rl != null ? rl.toString() : null;
-	}
-
-	/** getName */
+	/** getName: the type's name */
 	public Component m_7755_() {
-		return customName != null ? customName : m_5677_();
-	}
-
-	/** getTypeName */
-	protected Component m_5677_() {
 		return type.m_20676_();
 	}
 
 	/** getDisplayName */
 	public Component m_5446_() {
 		return m_7755_();
-	}
-
-	/** getCustomName */
-	@Nullable
-	public Component m_7770_() {
-		return customName;
-	}
-
-	/** hasCustomName */
-	public boolean m_8077_() {
-		return customName != null;
-	}
-
-	/** setCustomName */
-	public void m_6593_(@Nullable Component name) {
-		this.customName = name;
-	}
-
-	/** setCustomNameVisible */
-	public void m_20340_(boolean v) {
-		this.customNameVisible = v;
-	}
-
-	/** isCustomNameVisible */
-	public boolean m_20151_() {
-		return customNameVisible;
-	}
-
-	/** getScoreboardName */
-	public String m_6302_() {
-		return m_20149_();
 	}
 
 	/** Forge: getPersistentData, saved under "ForgeData" */
@@ -198,16 +133,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return tags;
 	}
 
-	/** addTag */
-	public boolean m_20049_(String tag) {
-		return tags.size() < 1024 && tags.add(tag);
-	}
-
-	/** removeTag */
-	public boolean m_20137_(String tag) {
-		return tags.remove(tag);
-	}
-
 	// ---- level ----
 
 	/** level */
@@ -220,20 +145,10 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		this.level = level;
 	}
 
-	/** getCommandSenderWorld */
-	public Level m_20193_() {
-		return level;
-	}
-
 	/** getServer */
 	@Nullable
 	public MinecraftServer m_20194_() {
 		return level == null ? null : level.m_7654_();
-	}
-
-	/** getRandom */
-	public RandomSource m_217043_() {
-		return f_19796_;
 	}
 
 	// ---- position ----
@@ -253,21 +168,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return z;
 	}
 
-	/** getX(scale) */
-	public double m_20165_(double scale) {
-		return x + m_20205_() * scale;
-	}
-
-	/** getY(scale) */
-	public double m_20227_(double scale) {
-		return y + m_20206_() * scale;
-	}
-
-	/** getZ(scale) */
-	public double m_20246_(double scale) {
-		return z + m_20205_() * scale;
-	}
-
 	/** position */
 	public final Vec3 m_20182_() {
 		return new Vec3(x, y, z);
@@ -278,29 +178,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return BlockPos.m_274561_(x, y, z);
 	}
 
-	/** getBlockX */
-	public int m_146903_() {
-		return Mth.m_14107_(x);
-	}
-
-	/** getBlockY */
-	public int m_146904_() {
-		return Mth.m_14107_(y);
-	}
-
-	/** getBlockZ */
-	public int m_146907_() {
-		return Mth.m_14107_(z);
-	}
-
 	/** getOnPos: the block under the feet */
 	public BlockPos m_20097_() {
 		return BlockPos.m_274561_(x, y - 0.2, z);
-	}
-
-	/** getFeetBlockState */
-	public BlockState m_146900_() {
-		return level.m_8055_(m_20183_());
 	}
 
 	/** setPos */
@@ -309,16 +189,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		this.y = y;
 		this.z = z;
 		this.bb = dimensions.m_20384_(x, y, z);
-	}
-
-	/** setPos(Vec3) */
-	public final void m_146884_(Vec3 v) {
-		m_6034_(v.f_82479_, v.f_82480_, v.f_82481_);
-	}
-
-	/** setPosRaw */
-	public final void m_20343_(double x, double y, double z) {
-		m_6034_(x, y, z);
 	}
 
 	/** moveTo(x, y, z, yRot, xRot) */
@@ -333,37 +203,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		this.f_19860_ = this.xRot;
 	}
 
-	/** moveTo(x, y, z) */
-	public final void m_6027_(double x, double y, double z) {
-		m_7678_(x, y, z, yRot, xRot);
-	}
-
-	/** absMoveTo(x, y, z, yRot, xRot) */
-	public void m_19890_(double x, double y, double z, float yRot, float xRot) {
-		m_6034_(x, y, z);
-		m_146922_(yRot % 360.0F);
-		m_146926_(Mth.m_14036_(xRot, -90.0F, 90.0F) % 360.0F);
-		this.f_19859_ = this.yRot;
-		this.f_19860_ = this.xRot;
-	}
-
-	/** teleportTo: moves the entity (and what it carries) there */
-	public void m_6021_(double x, double y, double z) {
-		m_7678_(x, y, z, yRot, xRot);
-		for (Entity p : passengers)
-			m_7332_(p);
-	}
-
-	/** Stand-in for teleportTo(ServerLevel, x, y, z, relatives, yRot, xRot): same level only. */
-	public boolean standinTeleport(double x, double y, double z, float yRot, float xRot) {
-		m_8127_();
-		m_7678_(x, y, z, yRot, xRot);
-		m_5616_(yRot);
-		for (Entity p : passengers)
-			m_7332_(p);
-		return true;
-	}
-
 	// ---- size ----
 
 	/** getBoundingBox */
@@ -371,30 +210,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return bb;
 	}
 
-	/** setBoundingBox */
-	public final void m_20011_(AABB box) {
-		this.bb = box;
-	}
-
 	/** getBbWidth */
 	public float m_20205_() {
 		return dimensions.f_20377_;
-	}
-
-	/** getBbHeight */
-	public float m_20206_() {
-		return dimensions.f_20378_;
-	}
-
-	/** getDimensions(pose) */
-	public EntityDimensions m_6972_(Pose pose) {
-		return type.m_20680_();
-	}
-
-	/** refreshDimensions */
-	public void m_6210_() {
-		this.dimensions = m_6972_(Pose.STANDING);
-		this.bb = dimensions.m_20384_(x, y, z);
 	}
 
 	/** getEyeHeight */
@@ -405,11 +223,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 	/** getEyeY */
 	public final double m_20188_() {
 		return y + m_20192_();
-	}
-
-	/** getEyePosition() */
-	public final Vec3 m_146892_() {
-		return new Vec3(x, m_20188_(), z);
 	}
 
 	/** getEyePosition(partialTicks) */
@@ -444,18 +257,8 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 			this.xRot = xRot;
 	}
 
-	/** getYHeadRot */
-	public float m_6080_() {
-		return 0;
-	}
-
 	/** setYHeadRot */
 	public void m_5616_(float yHeadRot) {
-	}
-
-	/** getVisualRotationYInDegrees */
-	public float m_6393_() {
-		return yRot;
 	}
 
 	/** setYBodyRot */
@@ -497,18 +300,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return Direction.m_122364_(yRot);
 	}
 
-	/** lookAt-style helper: turns to face a point. */
-	public void standinLookAt(Vec3 target) {
-		Vec3 eye = m_146892_();
-		double dx = target.f_82479_ - eye.f_82479_, dy = target.f_82480_ - eye.f_82480_, dz = target.f_82481_ - eye.f_82481_;
-		double h = Math.sqrt(dx * dx + dz * dz);
-		m_146926_(Mth.m_14177_((float) (-(Mth.m_14136_(dy, h) * 180.0F / (float) Math.PI))));
-		m_146922_(Mth.m_14177_((float) (Mth.m_14136_(dz, dx) * 180.0F / (float) Math.PI) - 90.0F));
-		m_5616_(m_146908_());
-		this.f_19860_ = m_146909_();
-		this.f_19859_ = m_146908_();
-	}
-
 	// ---- distance ----
 
 	/** distanceTo */
@@ -532,11 +323,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	/** closerThan */
-	public boolean m_19950_(Entity e, double d) {
-		return m_20280_(e) < d * d;
-	}
-
 	// ---- motion ----
 
 	/** getDeltaMovement */
@@ -552,11 +338,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 	/** setDeltaMovement(x, y, z) */
 	public void m_20334_(double x, double y, double z) {
 		m_20256_(new Vec3(x, y, z));
-	}
-
-	/** addDeltaMovement */
-	public void m_246865_(Vec3 v) {
-		m_20256_(deltaMovement.m_82549_(v));
 	}
 
 	/** push(x, y, z): adds to the motion */
@@ -580,32 +361,17 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return onGround;
 	}
 
-	/** setOnGround */
-	public void m_6853_(boolean v) {
-		this.onGround = v;
-	}
-
 	/** isInWater */
 	public boolean m_20069_() {
 		return level != null && !level.m_8055_(m_20183_()).m_60819_().m_76178_() && level.m_8055_(m_20183_()).m_60819_().m_76152_().standinIsWater();
 	}
 
-	/** isInLava */
-	public boolean m_20077_() {
-		return level != null && !level.m_8055_(m_20183_()).m_60819_().m_76178_() && !level.m_8055_(m_20183_()).m_60819_().m_76152_().standinIsWater();
-	}
-
-	/** isInWaterOrRain */
-	public boolean m_20070_() {
-		return m_20069_();
-	}
-
 	/**
-	 * move: moves by the given amount, stopped by solid blocks (unless noPhysics); lands, collects
+	 * move: moves by the given amount, stopped by solid blocks; lands, collects
 	 * fall distance and takes fall damage on landing.
 	 */
 	public void m_6478_(MoverType type, Vec3 delta) {
-		if (f_19794_ || level == null) {
+		if (level == null) {
 			m_6034_(x + delta.f_82479_, y + delta.f_82480_, z + delta.f_82481_);
 			return;
 		}
@@ -614,8 +380,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		boolean hitX = Math.abs(delta.f_82479_ - allowed.f_82479_) >= 1.0E-5;
 		boolean hitZ = Math.abs(delta.f_82481_ - allowed.f_82481_) >= 1.0E-5;
 		boolean hitY = delta.f_82480_ != allowed.f_82480_;
-		this.f_19862_ = hitX || hitZ;
-		this.f_19863_ = hitY;
 		boolean landed = hitY && delta.f_82480_ < 0;
 		this.onGround = landed;
 		m_7840_(allowed.f_82480_, landed, level.m_8055_(m_20097_()), m_20097_());
@@ -678,11 +442,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return false;
 	}
 
-	/** resetFallDistance */
-	public void m_183634_() {
-		this.f_19789_ = 0;
-	}
-
 	// ---- ticking ----
 
 	/** tick: baseTick, then the entity's own movement */
@@ -740,58 +499,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 
 	/** isInvulnerableTo */
 	public boolean m_6673_(DamageSource source) {
-		return removalReason != null || invulnerable && !source.m_276093_(net.minecraft.world.damagesource.DamageTypes.FELL_OUT_OF_WORLD)
-				&& !source.m_276093_(net.minecraft.world.damagesource.DamageTypes.GENERIC_KILL);
-	}
-
-	/** isInvulnerable */
-	public boolean m_20147_() {
-		return invulnerable;
-	}
-
-	/** setInvulnerable */
-	public void m_20331_(boolean v) {
-		this.invulnerable = v;
-	}
-
-	/** isInvisible */
-	public boolean m_20145_() {
-		return invisible;
-	}
-
-	/** setInvisible */
-	public void m_6842_(boolean v) {
-		this.invisible = v;
-	}
-
-	/** isSilent */
-	public boolean m_20067_() {
-		return silent;
-	}
-
-	/** setSilent */
-	public void m_20225_(boolean v) {
-		this.silent = v;
-	}
-
-	/** isCurrentlyGlowing */
-	public boolean m_142038_() {
-		return glowing;
-	}
-
-	/** setGlowingTag */
-	public void m_146915_(boolean v) {
-		this.glowing = v;
-	}
-
-	/** isPickable */
-	public boolean m_6087_() {
-		return false;
-	}
-
-	/** isPushable */
-	public boolean m_6094_() {
-		return false;
+		return removalReason != null;
 	}
 
 	/** interact: what a player's right-click does; nothing for plain entities */
@@ -811,11 +519,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 
 	/** isSpectator */
 	public boolean m_5833_() {
-		return false;
-	}
-
-	/** isAlliedTo */
-	public boolean m_7307_(Entity other) {
 		return false;
 	}
 
@@ -845,23 +548,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return removalReason != null;
 	}
 
-	/** getRemovalReason */
-	@Nullable
-	public RemovalReason m_146911_() {
-		return removalReason;
-	}
-
-	/** unsetRemoved */
-	public void m_146912_() {
-		this.removalReason = null;
-	}
-
-	/** Forge: revive (clears removal and revives capabilities) */
-	public void revive() {
-		this.removalReason = null;
-		this.reviveCaps();
-	}
-
 	/** Forge: onAddedToWorld */
 	public void onAddedToWorld() {
 	}
@@ -872,19 +558,14 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 
 	// ---- riding ----
 
-	/** startRiding(vehicle) */
+	/** startRiding(vehicle): only onto a free, living vehicle that is not riding this one */
 	public boolean m_20329_(Entity vehicle) {
-		return m_7998_(vehicle, false);
-	}
-
-	/** startRiding(vehicle, force) */
-	public boolean m_7998_(Entity vehicle, boolean force) {
 		if (vehicle == this.vehicle || vehicle == this)
 			return false;
 		for (Entity v = vehicle.vehicle; v != null; v = v.vehicle)
 			if (v == this)
 				return false;
-		if (!force && (!vehicle.m_7310_(this) || vehicle.m_213877_() || m_213877_()))
+		if (!vehicle.passengers.isEmpty() || vehicle.m_213877_() || m_213877_())
 			return false;
 		if (m_20159_())
 			m_8127_();
@@ -892,11 +573,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		vehicle.m_20348_(this);
 		vehicle.m_7332_(this);
 		return true;
-	}
-
-	/** canAddPassenger */
-	protected boolean m_7310_(Entity passenger) {
-		return passengers.isEmpty();
 	}
 
 	/** addPassenger */
@@ -953,14 +629,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return vehicle;
 	}
 
-	/** getRootVehicle */
-	public Entity m_20201_() {
-		Entity e = this;
-		while (e.vehicle != null)
-			e = e.vehicle;
-		return e;
-	}
-
 	/** getPassengers */
 	public final List<Entity> m_20197_() {
 		return Collections.unmodifiableList(new ArrayList<>(passengers));
@@ -970,17 +638,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 	@Nullable
 	public Entity m_146895_() {
 		return passengers.isEmpty() ? null : passengers.get(0);
-	}
-
-	/** getControllingPassenger */
-	@Nullable
-	public net.minecraft.world.entity.LivingEntity m_6688_() {
-		return null;
-	}
-
-	/** hasPassenger */
-	public boolean m_20363_(Entity e) {
-		return passengers.contains(e);
 	}
 
 	/** isVehicle */
@@ -1016,7 +673,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 
 	/** positionRider: places a passenger on top of this entity */
 	public void m_7332_(Entity passenger) {
-		if (m_20363_(passenger))
+		if (passengers.contains(passenger))
 			passenger.m_6034_(x, y + m_6048_() + passenger.m_6049_(), z);
 	}
 
@@ -1040,18 +697,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		tag.m_128365_("Rotation", rot);
 		tag.m_128350_("FallDistance", f_19789_);
 		tag.m_128379_("OnGround", onGround);
-		tag.m_128379_("Invulnerable", invulnerable);
 		tag.m_128362_("UUID", f_19820_);
-		if (customName != null)
-			tag.m_128359_("CustomName", customName.getString());
-		if (customNameVisible)
-			tag.m_128379_("CustomNameVisible", true);
-		if (silent)
-			tag.m_128379_("Silent", true);
 		if (noGravity)
 			tag.m_128379_("NoGravity", true);
-		if (glowing)
-			tag.m_128379_("Glowing", true);
 		if (!tags.isEmpty()) {
 			ListTag l = new ListTag();
 			for (String s : tags)
@@ -1064,16 +712,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		if (caps != null)
 			tag.m_128365_("ForgeCaps", caps);
 		m_7380_(tag);
-		if (m_20160_()) {
-			ListTag l = new ListTag();
-			for (Entity p : passengers) {
-				CompoundTag pt = new CompoundTag();
-				if (p.m_20223_(pt))
-					l.add(pt);
-			}
-			if (!l.isEmpty())
-				tag.m_128365_("Passengers", l);
-		}
 		return tag;
 	}
 
@@ -1082,21 +720,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		for (double d : v)
 			l.add(DoubleTag.m_128500_(d));
 		return l;
-	}
-
-	/** saveAsPassenger: saves with the type id; false for unsaved types */
-	public boolean m_20223_(CompoundTag tag) {
-		String id = m_20078_();
-		if (removalReason != null && !removalReason.m_146966_() || id == null)
-			return false;
-		tag.m_128359_("id", id);
-		m_20240_(tag);
-		return true;
-	}
-
-	/** save: like saveAsPassenger, but not for passengers */
-	public boolean m_20086_(CompoundTag tag) {
-		return !m_20159_() && m_20223_(tag);
 	}
 
 	/** load */
@@ -1121,14 +744,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		}
 		this.f_19789_ = tag.m_128457_("FallDistance");
 		this.onGround = tag.m_128471_("OnGround");
-		this.invulnerable = tag.m_128471_("Invulnerable");
 		if (tag.m_128403_("UUID"))
 			this.f_19820_ = tag.m_128342_("UUID");
-		this.customName = tag.m_128425_("CustomName", 8) ? Component.m_237113_(tag.m_128461_("CustomName")) : null;
-		this.customNameVisible = tag.m_128471_("CustomNameVisible");
-		this.silent = tag.m_128471_("Silent");
 		this.noGravity = tag.m_128471_("NoGravity");
-		this.glowing = tag.m_128471_("Glowing");
 		tags.clear();
 		ListTag tl = tag.m_128437_("Tags", 8);
 		for (int i = 0; i < tl.size() && i < 1024; i++)
@@ -1138,7 +756,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		if (tag.m_128425_("ForgeCaps", 10))
 			deserializeCaps(tag.m_128469_("ForgeCaps"));
 		m_7378_(tag);
-		m_6210_();
 		m_6034_(x, y, z);
 	}
 
@@ -1193,24 +810,11 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 	}
 
 	public enum RemovalReason {
-		KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
-
-		private final boolean destroy;
-		private final boolean save;
-
-		RemovalReason(boolean destroy, boolean save) {
-			this.destroy = destroy;
-			this.save = save;
-		}
+		KILLED, DISCARDED, UNLOADED_WITH_PLAYER;
 
 		/** shouldDestroy */
 		public boolean m_146965_() {
-			return destroy;
-		}
-
-		/** shouldSave */
-		public boolean m_146966_() {
-			return save;
+			return this != UNLOADED_WITH_PLAYER;
 		}
 	}
 }

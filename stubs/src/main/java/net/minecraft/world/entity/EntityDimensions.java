@@ -8,28 +8,15 @@ public class EntityDimensions {
 	public final float f_20377_;
 	/** height */
 	public final float f_20378_;
-	/** fixed */
-	public final boolean f_20379_;
 
-	public EntityDimensions(float width, float height, boolean fixed) {
+	private EntityDimensions(float width, float height) {
 		this.f_20377_ = width;
 		this.f_20378_ = height;
-		this.f_20379_ = fixed;
 	}
 
 	/** scalable */
 	public static EntityDimensions m_20395_(float w, float h) {
-		return new EntityDimensions(w, h, false);
-	}
-
-	/** fixed */
-	public static EntityDimensions m_20398_(float w, float h) {
-		return new EntityDimensions(w, h, true);
-	}
-
-	/** scale */
-	public EntityDimensions m_20388_(float f) {
-		return f_20379_ || f == 1 ? this : m_20395_(f_20377_ * f, f_20378_ * f);
+		return new EntityDimensions(w, h);
 	}
 
 	/** makeBoundingBox */

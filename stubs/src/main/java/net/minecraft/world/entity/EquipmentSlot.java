@@ -2,21 +2,12 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-	MAINHAND(Type.HAND, 0, "mainhand"), OFFHAND(Type.HAND, 1, "offhand"), FEET(Type.ARMOR, 0, "feet"), LEGS(Type.ARMOR, 1, "legs"), CHEST(Type.ARMOR, 2, "chest"), HEAD(Type.ARMOR, 3, "head");
+	MAINHAND(0), OFFHAND(1), FEET(0), LEGS(1), CHEST(2), HEAD(3);
 
-	private final Type type;
 	private final int index;
-	private final String name;
 
-	EquipmentSlot(Type type, int index, String name) {
-		this.type = type;
+	EquipmentSlot(int index) {
 		this.index = index;
-		this.name = name;
-	}
-
-	/** getType */
-	public Type m_20743_() {
-		return type;
 	}
 
 	/** getIndex */
@@ -26,18 +17,11 @@ public enum EquipmentSlot {
 
 	/** getName */
 	public String m_20751_() {
-		return name;
+		return name().toLowerCase(java.util.Locale.ROOT);
 	}
 
 	/** byName */
 	public static EquipmentSlot m_20747_(String name) {
-		for (EquipmentSlot s : values())
-			if (s.name.equals(name))
-				return s;
-		throw new IllegalArgumentException("Invalid slot '" + name + "'");
-	}
-
-	public enum Type {
-		HAND, ARMOR
+		return valueOf(name.toUpperCase(java.util.Locale.ROOT));
 	}
 }

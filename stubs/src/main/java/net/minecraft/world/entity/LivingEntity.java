@@ -35,36 +35,18 @@ public abstract class LivingEntity extends Entity {
 	private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private float health;
-	private float speed;
 	/** yBodyRot */
 	public float f_20883_;
-	/** yBodyRotO */
-	public float f_20884_;
 	/** yHeadRot */
 	public float f_20885_;
-	/** yHeadRotO */
-	public float f_20886_;
-	/** xxa: sideways input */
-	public float f_20900_;
-	/** yya: vertical input */
-	public float f_20901_;
 	/** zza: forward input */
 	public float f_20902_;
-	/** jumping */
-	protected boolean f_20899_;
-	/** hurtTime */
-	public int f_20916_;
-	/** hurtDuration */
-	public int f_20917_;
 	/** deathTime */
 	public int f_20919_;
 	/** dead */
 	protected boolean f_20890_;
 	/** lastHurt: the damage of the last hit inside the invulnerability window */
 	protected float f_20898_;
-	private LivingEntity lastHurtByMob;
-	private int lastHurtByMobTimestamp;
-	private DamageSource lastDamageSource;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -95,11 +77,6 @@ public abstract class LivingEntity extends Entity {
 	/** getAttributeValue */
 	public double m_21133_(Attribute a) {
 		return attributes.m_22181_(a);
-	}
-
-	/** getAttributeBaseValue */
-	public double m_21172_(Attribute a) {
-		return attributes.m_22185_(a);
 	}
 
 	/** getHealth */
@@ -144,14 +121,9 @@ public abstract class LivingEntity extends Entity {
 		return MobType.f_21640_;
 	}
 
-	/** getSpeed */
+	/** getSpeed: the movement speed attribute */
 	public float m_6113_() {
-		return speed;
-	}
-
-	/** setSpeed */
-	public void m_7910_(float s) {
-		this.speed = s;
+		return (float) m_21133_(Attributes.f_22279_);
 	}
 
 	// ---- effects ----
@@ -181,15 +153,6 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
-	/** forceAddEffect */
-	public void m_147215_(MobEffectInstance inst, @Nullable Entity source) {
-		MobEffectInstance old = activeEffects.put(inst.m_19544_(), inst);
-		if (old != null)
-			old.m_19544_().m_6386_(this, attributes, old.m_19564_());
-		inst.m_19544_().m_6385_(this, attributes, inst.m_19564_());
-		clampHealth();
-	}
-
 	/** canBeAffected: undead are immune to poison (and regeneration) */
 	public boolean m_7301_(MobEffectInstance inst) {
 		if (m_6336_() == MobType.f_21641_) {
@@ -215,11 +178,6 @@ public abstract class LivingEntity extends Entity {
 		return activeEffects.values();
 	}
 
-	/** getActiveEffectsMap */
-	public Map<MobEffect, MobEffectInstance> m_21221_() {
-		return activeEffects;
-	}
-
 	/** removeEffect */
 	public boolean m_21195_(MobEffect e) {
 		MobEffectInstance inst = activeEffects.remove(e);
@@ -230,23 +188,13 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
-	/** removeAllEffects */
-	public boolean m_21219_() {
-		if (activeEffects.isEmpty())
-			return false;
-		for (MobEffect e : new java.util.ArrayList<>(activeEffects.keySet()))
-			m_21195_(e);
-		return true;
-	}
-
 	/** tickEffects: each effect acts when due and counts down; spent ones are removed */
 	protected void m_21217_() {
 		for (MobEffect e : new java.util.ArrayList<>(activeEffects.keySet())) {
 			MobEffectInstance inst = activeEffects.get(e);
 			if (inst == null)
 				continue;
-			if (!inst.m_19552_(this, () -> {
-			}))
+			if (!inst.m_19552_(this))
 				m_21195_(e);
 		}
 	}
@@ -277,15 +225,8 @@ public abstract class LivingEntity extends Entity {
 			f_20898_ = amount;
 			f_19802_ = 20;
 			m_6475_(source, amount);
-			f_20917_ = 10;
-			f_20916_ = 10;
 		}
-		Entity attacker = source.m_7639_();
-		if (attacker instanceof LivingEntity la) {
-			lastHurtByMob = la;
-			lastHurtByMobTimestamp = f_19797_;
-		}
-		Entity direct = source.m_7640_() != null ? source.m_7640_() : attacker;
+		Entity direct = source.m_7640_() != null ? source.m_7640_() : source.m_7639_();
 		if (direct != null && direct != this) {
 			double dx = direct.m_20185_() - m_20185_(), dz = direct.m_20189_() - m_20189_();
 			while (dx * dx + dz * dz < 1.0E-4) {
@@ -294,7 +235,6 @@ public abstract class LivingEntity extends Entity {
 			}
 			m_147240_(0.4, dx, dz);
 		}
-		lastDamageSource = source;
 		if (m_21224_())
 			m_6667_(source);
 		return true;
@@ -364,39 +304,6 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
-	/** getLastHurtByMob */
-	@Nullable
-	public LivingEntity m_21188_() {
-		return lastHurtByMob;
-	}
-
-	/** setLastHurtByMob */
-	public void m_6703_(@Nullable LivingEntity e) {
-		this.lastHurtByMob = e;
-		this.lastHurtByMobTimestamp = f_19797_;
-	}
-
-	/** getLastHurtByMobTimestamp */
-	public int m_21213_() {
-		return lastHurtByMobTimestamp;
-	}
-
-	/** getLastDamageSource */
-	@Nullable
-	public DamageSource m_21225_() {
-		return lastDamageSource;
-	}
-
-	@Override
-	public boolean m_6087_() {
-		return !m_213877_();
-	}
-
-	@Override
-	public boolean m_6094_() {
-		return m_6084_();
-	}
-
 	// ---- equipment ----
 
 	/** getItemBySlot */
@@ -424,22 +331,7 @@ public abstract class LivingEntity extends Entity {
 		return m_6844_(EquipmentSlot.MAINHAND);
 	}
 
-	/** getOffhandItem */
-	public ItemStack m_21206_() {
-		return m_6844_(EquipmentSlot.OFFHAND);
-	}
-
-	/** isHolding(item) */
-	public boolean m_21055_(net.minecraft.world.item.Item item) {
-		return m_21205_().m_150930_(item) || m_21206_().m_150930_(item);
-	}
-
 	// ---- rotation ----
-
-	@Override
-	public float m_6080_() {
-		return f_20885_;
-	}
 
 	@Override
 	public void m_5616_(float r) {
@@ -451,24 +343,14 @@ public abstract class LivingEntity extends Entity {
 		this.f_20883_ = r;
 	}
 
-	/** getVisualRotationYInDegrees */
-	@Override
-	public float m_6393_() {
-		return f_20883_;
-	}
-
 	// ---- ticking ----
 
 	/** baseTick: effects, hurt time, and a dying entity's death clock */
 	@Override
 	public void m_6075_() {
 		super.m_6075_();
-		this.f_20884_ = f_20883_;
-		this.f_20886_ = f_20885_;
 		if (m_6084_())
 			m_21217_();
-		if (f_20916_ > 0)
-			--f_20916_;
 		clampHealth();
 		if (m_21224_() && !m_213877_())
 			m_6153_();
@@ -486,27 +368,16 @@ public abstract class LivingEntity extends Entity {
 		m_8107_();
 	}
 
-	/** aiStep: tiny motions stop, the AI acts (mobs), then travel with the current input */
+	/** aiStep: tiny motions stop, then travel with the current forward input (none once dying) */
 	public void m_8107_() {
 		Vec3 d = m_20184_();
 		double dx = Math.abs(d.f_82479_) < 0.003 ? 0 : d.f_82479_;
 		double dy = Math.abs(d.f_82480_) < 0.003 ? 0 : d.f_82480_;
 		double dz = Math.abs(d.f_82481_) < 0.003 ? 0 : d.f_82481_;
 		m_20334_(dx, dy, dz);
-		if (m_21224_()) {
-			f_20900_ = 0;
+		if (m_21224_())
 			f_20902_ = 0;
-			f_20899_ = false;
-		} else {
-			m_6140_();
-		}
-		if (f_20899_ && m_20096_())
-			m_20334_(m_20184_().f_82479_, 0.42, m_20184_().f_82481_);
-		m_7023_(new Vec3(f_20900_, f_20901_, f_20902_));
-	}
-
-	/** serverAiStep */
-	protected void m_6140_() {
+		m_7023_(new Vec3(0, 0, f_20902_));
 	}
 
 	/** moveRelative: turns an input vector by the yaw and adds it to the motion */
@@ -550,7 +421,6 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	protected void m_7380_(CompoundTag tag) {
 		tag.m_128350_("Health", m_21223_());
-		tag.m_128376_("HurtTime", (short) f_20916_);
 		tag.m_128376_("DeathTime", (short) f_20919_);
 		ListTag attrs = new ListTag();
 		for (AttributeInstance i : attributes.standinInstances()) {
@@ -616,7 +486,6 @@ public abstract class LivingEntity extends Entity {
 		}
 		if (tag.m_128425_("Health", 99))
 			m_21153_(tag.m_128457_("Health"));
-		this.f_20916_ = tag.m_128448_("HurtTime");
 		this.f_20919_ = tag.m_128448_("DeathTime");
 		this.f_20890_ = m_21224_();
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobType: creature kinds that change how effects and enchantments act.
+// Stand-in for Minecraft's MobType: creature kinds that change how effects act.
 package net.minecraft.world.entity;
 
 public class MobType {
@@ -6,10 +6,4 @@ public class MobType {
 	public static final MobType f_21640_ = new MobType();
 	/** UNDEAD */
 	public static final MobType f_21641_ = new MobType();
-	/** ARTHROPOD */
-	public static final MobType f_21642_ = new MobType();
-	/** ILLAGER */
-	public static final MobType f_21643_ = new MobType();
-	/** WATER */
-	public static final MobType f_21644_ = new MobType();
 }

@@ -1,16 +1,10 @@
 // Stand-in for Minecraft's PathfinderMob: a mob that could walk by paths (no path finding here).
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
 public abstract class PathfinderMob extends Mob {
 	protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
 		super(type, level);
-	}
-
-	/** getWalkTargetValue */
-	public float m_21692_(BlockPos pos) {
-		return 0.0F;
 	}
 }

@@ -1,33 +1,19 @@
-// Stand-in for Minecraft's MenuType (with Forge's IForgeMenuType): a registered kind of menu and its factory.
+// Stand-in for Minecraft's MenuType: a registered kind of menu, built by Forge's IContainerFactory from the extra data.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.network.IContainerFactory;
 
-public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType<T> {
-	private final MenuSupplier<T> constructor;
+public class MenuType<T extends AbstractContainerMenu> {
+	private final IContainerFactory<T> factory;
 
-	public MenuType(MenuSupplier<T> constructor) {
-		this.constructor = constructor;
+	public MenuType(IContainerFactory<T> factory) {
+		this.factory = factory;
 	}
 
-	/** create (without extra data). */
-	public T m_39985_(int containerId, Inventory playerInventory) {
-		return constructor.m_39994_(containerId, playerInventory);
-	}
-
-	@Override
+	/** Forge's IForgeMenuType.create(windowId, playerInv, extraData) */
 	public T create(int windowId, Inventory playerInv, FriendlyByteBuf extraData) {
-		if (constructor instanceof IContainerFactory<T> factory)
-			return factory.create(windowId, playerInv, extraData);
-		return constructor.m_39994_(windowId, playerInv);
-	}
-
-	@FunctionalInterface
-	public interface MenuSupplier<T extends AbstractContainerMenu> {
-		/** create. */
-		T m_39994_(int containerId, Inventory playerInventory);
+		return factory.create(windowId, playerInv, extraData);
 	}
 }

@@ -16,9 +16,4 @@ public class BlockItem extends Item {
 	public Block m_40614_() {
 		return block;
 	}
-
-	@Override
-	public String m_5524_() {
-		return block.m_7705_();
-	}
 }

@@ -3,10 +3,7 @@ package net.minecraft.world.item;
 
 import java.util.Objects;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -20,7 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
 	/** EMPTY */
-	public static final ItemStack f_41583_ = new ItemStack((Item) null, 0);
+	public static final ItemStack f_41583_ = new ItemStack(null, 0);
 	private final Item item;
 	private int count;
 	private CompoundTag tag;
@@ -30,26 +27,13 @@ public final class ItemStack {
 	}
 
 	public ItemStack(ItemLike item, int count) {
-		this(item == null ? null : item.m_5456_(), count, true);
-	}
-
-	private ItemStack(Item item, int count, boolean dummy) {
-		this.item = item;
+		this.item = item == null ? null : item.m_5456_();
 		this.count = count;
-	}
-
-	private ItemStack(Item item, int count) {
-		this(item, count, true);
 	}
 
 	/** getItem */
 	public Item m_41720_() {
 		return m_41619_() ? Items.f_41852_ : item;
-	}
-
-	/** is(Item) */
-	public boolean m_150930_(Item i) {
-		return m_41720_() == i;
 	}
 
 	/** getCount */
@@ -96,14 +80,6 @@ public final class ItemStack {
 		return s;
 	}
 
-	/** copyWithCount */
-	public ItemStack m_255036_(int n) {
-		ItemStack s = m_41777_();
-		if (!s.m_41619_())
-			s.m_41764_(n);
-		return s;
-	}
-
 	/** getMaxStackSize */
 	public int m_41741_() {
 		return m_41720_().m_41459_();
@@ -114,79 +90,11 @@ public final class ItemStack {
 		return m_41741_() > 1;
 	}
 
-	/** hasTag */
-	public boolean m_41782_() {
-		return !m_41619_() && tag != null && !tag.m_128456_();
-	}
-
-	/** getTag */
-	@Nullable
-	public CompoundTag m_41783_() {
-		return tag;
-	}
-
 	/** getOrCreateTag */
 	public CompoundTag m_41784_() {
 		if (tag == null)
 			tag = new CompoundTag();
 		return tag;
-	}
-
-	/** setTag */
-	public void m_41751_(@Nullable CompoundTag t) {
-		this.tag = t;
-	}
-
-	/** getTagElement */
-	@Nullable
-	public CompoundTag m_41737_(String key) {
-		return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null;
-	}
-
-	/** getOrCreateTagElement */
-	public CompoundTag m_41698_(String key) {
-		CompoundTag t = m_41737_(key);
-		if (t == null) {
-			t = new CompoundTag();
-			m_41784_().m_128365_(key, t);
-		}
-		return t;
-	}
-
-	/** getHoverName */
-	public Component m_41786_() {
-		CompoundTag d = m_41737_("display");
-		if (d != null && d.m_128425_("Name", 8))
-			return Component.m_237113_(d.m_128461_("Name"));
-		return m_41720_().m_7626_(this);
-	}
-
-	/** setHoverName */
-	public ItemStack m_41714_(@Nullable Component name) {
-		if (name == null) {
-			CompoundTag d = m_41737_("display");
-			if (d != null)
-				d.m_128473_("Name");
-		} else {
-			m_41698_("display").m_128359_("Name", name.getString());
-		}
-		return this;
-	}
-
-	/** hasCustomHoverName */
-	public boolean m_41788_() {
-		CompoundTag d = m_41737_("display");
-		return d != null && d.m_128425_("Name", 8);
-	}
-
-	/** getDamageValue */
-	public int m_41773_() {
-		return tag == null ? 0 : tag.m_128451_("Damage");
-	}
-
-	/** setDamageValue */
-	public void m_41721_(int d) {
-		m_41784_().m_128405_("Damage", Math.max(0, d));
 	}
 
 	/** use */
@@ -229,21 +137,9 @@ public final class ItemStack {
 		return s;
 	}
 
-	/** isSameItem */
-	public static boolean m_41656_(ItemStack a, ItemStack b) {
-		return a.m_41720_() == b.m_41720_();
-	}
-
 	/** isSameItemSameTags */
 	public static boolean m_150942_(ItemStack a, ItemStack b) {
 		return a.m_41720_() == b.m_41720_() && (a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag));
-	}
-
-	/** matches: same item, count and tags */
-	public static boolean m_41728_(ItemStack a, ItemStack b) {
-		if (a.m_41619_() && b.m_41619_())
-			return true;
-		return !a.m_41619_() && !b.m_41619_() && a.m_41613_() == b.m_41613_() && m_150942_(a, b);
 	}
 
 	@Override

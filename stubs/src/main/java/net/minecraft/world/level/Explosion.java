@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Explosion: hurts and pushes entities within twice its radius (less when blocks
-// shield them) and, unless its interaction keeps blocks, destroys the blocks its force overcomes.
+// shield them) and, when it destroys blocks, the blocks its force overcomes.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -26,25 +26,22 @@ public class Explosion {
 	private final Entity source;
 	private final double x, y, z;
 	private final float radius;
-	private final boolean fire;
-	private final BlockInteraction blockInteraction;
+	private final boolean destroyBlocks;
 	private final List<BlockPos> toBlow = new ArrayList<>();
-	private final List<Entity> hit = new ArrayList<>();
 
-	public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius, boolean fire, BlockInteraction interaction) {
+	public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius, boolean destroyBlocks) {
 		this.level = level;
 		this.source = source;
 		this.x = x;
 		this.y = y;
 		this.z = z;
 		this.radius = radius;
-		this.fire = fire;
-		this.blockInteraction = interaction;
+		this.destroyBlocks = destroyBlocks;
 	}
 
 	/** explode: works out the blocks to destroy, then hurts and pushes entities */
 	public void m_46061_() {
-		if (blockInteraction != BlockInteraction.KEEP) {
+		if (destroyBlocks) {
 			int r = Mth.m_14165_(radius) + 1;
 			int cx = Mth.m_14107_(x), cy = Mth.m_14107_(y), cz = Mth.m_14107_(z);
 			for (int i = -r; i <= r; i++)
@@ -82,12 +79,11 @@ public class Explosion {
 			if (e instanceof LivingEntity le && le.m_21204_().m_22171_(Attributes.f_22278_))
 				knock *= 1.0 - le.m_21133_(Attributes.f_22278_);
 			e.m_20256_(e.m_20184_().m_82520_(ex * knock, ey * knock, ez * knock));
-			hit.add(e);
 		}
 	}
 
 	/** getSeenPercent: the share of sample points of the entity's box that the centre can see */
-	public static float m_46064_(Vec3 center, Entity e) {
+	private static float m_46064_(Vec3 center, Entity e) {
 		AABB b = e.m_20191_();
 		int seen = 0, total = 0;
 		for (double fx = 0; fx <= 1.0; fx += 0.5)
@@ -107,45 +103,5 @@ public class Explosion {
 			if (!level.m_8055_(p).m_60795_() || !level.m_8055_(p).m_60819_().m_76178_())
 				level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
 		}
-	}
-
-	/** getToBlow */
-	public List<BlockPos> m_46081_() {
-		return toBlow;
-	}
-
-	/** Stand-in: the entities the blast reached. */
-	public List<Entity> standinHitEntities() {
-		return hit;
-	}
-
-	/** getDirectSourceEntity */
-	@Nullable
-	public Entity m_252906_() {
-		return source;
-	}
-
-	/** Stand-in: the centre. */
-	public Vec3 standinCenter() {
-		return new Vec3(x, y, z);
-	}
-
-	/** Stand-in: the radius. */
-	public float standinRadius() {
-		return radius;
-	}
-
-	/** Stand-in: whether it sets fires (not simulated). */
-	public boolean standinFire() {
-		return fire;
-	}
-
-	/** Stand-in: the block interaction. */
-	public BlockInteraction standinBlockInteraction() {
-		return blockInteraction;
-	}
-
-	public enum BlockInteraction {
-		KEEP, DESTROY, DESTROY_WITH_DECAY
 	}
 }

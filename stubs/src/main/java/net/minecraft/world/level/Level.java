@@ -3,7 +3,6 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -29,50 +28,29 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 public abstract class Level implements LevelAccessor {
-	private static final ResourceKey<net.minecraft.core.Registry<Level>> DIMENSION = ResourceKey.m_135788_(new ResourceLocation("dimension"));
 	/** OVERWORLD */
-	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("overworld"));
-	/** NETHER */
-	public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("the_nether"));
-	/** END */
-	public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("the_end"));
+	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
 
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	private final GameRules gameRules = new GameRules();
-	/** random */
-	public final RandomSource f_46441_ = RandomSource.m_216327_();
-	private long gameTime;
+	private final RandomSource random = RandomSource.m_216327_();
 	private long dayTime;
 	/** Stand-in: every sound played in this level, in order. */
 	public final List<PlayedSound> sounds = new ArrayList<>();
-	/** Stand-in: every explosion, in order. */
-	public final List<Explosion> explosions = new ArrayList<>();
 
 	protected Level() {
 	}
 
 	/** A recorded sound: who it was not sent to, where, what, how loud. */
 	public record PlayedSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean local) {
-		@Override
-		public String toString() {
-			return String.format(java.util.Locale.ROOT, "%s %s @ %.1f %.1f %.1f vol %.2f pitch %.2f%s", sound.m_11660_(), source.m_12676_(), x, y, z, volume, pitch, local ? " (local)" : "");
-		}
-	}
-
-	/** dimension */
-	public ResourceKey<Level> m_46472_() {
-		return f_46428_;
 	}
 
 	@Override
@@ -83,7 +61,7 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public RandomSource m_213780_() {
-		return f_46441_;
+		return random;
 	}
 
 	/** getGameRules */
@@ -91,30 +69,9 @@ public abstract class Level implements LevelAccessor {
 		return gameRules;
 	}
 
-	/** getGameTime */
-	public long m_46467_() {
-		return gameTime;
-	}
-
 	/** getDayTime */
 	public long m_46468_() {
 		return dayTime;
-	}
-
-	/** setDayTime (stand-in placement: ServerLevel in the game) */
-	public void m_8615_(long t) {
-		this.dayTime = t;
-	}
-
-	@Override
-	public long m_8044_() {
-		return dayTime;
-	}
-
-	/** isDay */
-	public boolean m_46461_() {
-		long t = dayTime % 24000L;
-		return t < 12300 || t > 23850;
 	}
 
 	// ---- blocks ----
@@ -137,17 +94,9 @@ public abstract class Level implements LevelAccessor {
 		return s != null ? s : standinDefaultState(pos);
 	}
 
+	/** setBlock: false outside the build height or when unchanged; the block entity is replaced with the block. */
 	@Override
-	public FluidState m_6425_(BlockPos pos) {
-		return m_8055_(pos).m_60819_();
-	}
-
-	/**
-	 * setBlock: changes the block (false when outside the build height or unchanged). The old
-	 * block's block entity goes; an EntityBlock gets a new one.
-	 */
-	@Override
-	public boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursionLeft) {
+	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
 		if (m_151570_(pos))
 			return false;
 		pos = new BlockPos(pos);
@@ -159,20 +108,16 @@ public abstract class Level implements LevelAccessor {
 		else
 			blocks.put(pos, state);
 		if (old.m_60734_() != state.m_60734_()) {
-			old.m_60734_().m_6810_(old, this, pos, state, false);
 			BlockEntity be = blockEntities.remove(pos);
 			if (be != null)
 				be.m_7651_();
 			if (state.m_60734_() instanceof EntityBlock eb) {
 				BlockEntity nb = eb.m_142194_(pos, state);
-				if (nb != null)
-					m_151523_(nb);
+				if (nb != null) {
+					blockEntities.put(pos, nb);
+					nb.m_142339_(this);
+				}
 			}
-			state.m_60734_().m_6807_(state, this, pos, old, false);
-		} else {
-			BlockEntity be = blockEntities.get(pos);
-			if (be != null)
-				be.m_155250_(state);
 		}
 		return true;
 	}
@@ -182,61 +127,24 @@ public abstract class Level implements LevelAccessor {
 		return m_7731_(pos, state, 3);
 	}
 
-	@Override
-	public boolean m_7471_(BlockPos pos, boolean isMoving) {
-		return m_7731_(pos, m_6425_(pos).m_76188_(), 3 | (isMoving ? 64 : 0));
-	}
-
 	/** destroyBlock: the block goes (its fluid stays); with drop, its item falls out */
 	@Override
-	public boolean m_7740_(BlockPos pos, boolean drop, @Nullable Entity entity, int recursionLeft) {
+	public boolean m_46961_(BlockPos pos, boolean drop) {
 		BlockState state = m_8055_(pos);
 		if (state.m_60795_())
 			return false;
-		FluidState fluid = m_6425_(pos);
 		if (drop && !m_5776_()) {
 			Item item = state.m_60734_().m_5456_();
 			if (item != null && item != Items.f_41852_)
 				m_7967_(new ItemEntity(this, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, new ItemStack(item)));
 		}
-		return m_6933_(pos, fluid.m_76188_(), 3, recursionLeft);
-	}
-
-	/** sendBlockUpdated (nothing to send in the stand-in) */
-	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+		return m_7731_(pos, m_6425_(pos).m_76188_(), 3);
 	}
 
 	@Override
 	@Nullable
 	public BlockEntity m_7702_(BlockPos pos) {
 		return blockEntities.get(pos);
-	}
-
-	/** setBlockEntity */
-	public void m_151523_(BlockEntity be) {
-		BlockPos pos = be.m_58899_();
-		BlockEntity old = blockEntities.put(pos, be);
-		if (old != null && old != be)
-			old.m_7651_();
-		be.m_142339_(this);
-		be.m_6339_();
-	}
-
-	/** removeBlockEntity */
-	public void m_46747_(BlockPos pos) {
-		BlockEntity be = blockEntities.remove(pos);
-		if (be != null)
-			be.m_7651_();
-	}
-
-	/** Stand-in: every block entity. */
-	public Collection<BlockEntity> standinBlockEntities() {
-		return Collections.unmodifiableCollection(new ArrayList<>(blockEntities.values()));
-	}
-
-	/** Stand-in: every position holding something other than its untouched block. */
-	public Map<BlockPos, BlockState> standinChangedBlocks() {
-		return Collections.unmodifiableMap(blocks);
 	}
 
 	/** Stand-in: the boxes of the colliding blocks (full cubes) that meet the given box. */
@@ -259,10 +167,7 @@ public abstract class Level implements LevelAccessor {
 
 	// ---- entities ----
 
-	/**
-	 * addFreshEntity: posts EntityJoinLevelEvent (a cancelled one keeps the entity out), then the
-	 * entity joins this level.
-	 */
+	/** addFreshEntity: posts EntityJoinLevelEvent (cancelled keeps the entity out), then the entity joins. */
 	@Override
 	public boolean m_7967_(Entity entity) {
 		if (entity.m_213877_() || entities.contains(entity))
@@ -290,34 +195,12 @@ public abstract class Level implements LevelAccessor {
 		return out;
 	}
 
-	@Override
-	public List<? extends Player> m_6907_() {
-		List<Player> out = new ArrayList<>();
-		for (Entity e : entities)
-			if (e instanceof Player p && !p.m_213877_())
-				out.add(p);
-		return out;
-	}
-
-	/** getEntity(id) */
-	@Nullable
-	public Entity m_6815_(int id) {
-		for (Entity e : entities)
-			if (e.m_19879_() == id)
-				return e;
-		return null;
-	}
-
 	/** Stand-in: every entity in the level (live or not yet cleaned up), in join order. */
 	public List<Entity> standinEntities() {
 		return Collections.unmodifiableList(new ArrayList<>(entities));
 	}
 
-	/**
-	 * Stand-in: one tick of the level's contents: every entity that is not a passenger ticks (its
-	 * passengers tick after it and are carried along), block entities with a ticker tick, then
-	 * removed entities leave the level and time advances.
-	 */
+	/** Stand-in: one tick: entities tick (passengers after their vehicle), removed ones leave, time advances. */
 	public void standinTick() {
 		for (Entity e : new ArrayList<>(entities)) {
 			if (e.m_213877_() || e.m_20159_() && entities.contains(e.m_20202_()))
@@ -328,14 +211,11 @@ public abstract class Level implements LevelAccessor {
 			e.m_8119_();
 			tickPassengers(e);
 		}
-		for (BlockEntity be : new ArrayList<>(blockEntities.values()))
-			tickBlockEntity(be);
 		for (Entity e : new ArrayList<>(entities))
 			if (e.m_213877_()) {
 				entities.remove(e);
 				e.onRemovedFromWorld();
 			}
-		gameTime++;
 		dayTime++;
 	}
 
@@ -346,18 +226,6 @@ public abstract class Level implements LevelAccessor {
 			p.standinStartTick();
 			p.m_6083_();
 			tickPassengers(p);
-		}
-	}
-
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private void tickBlockEntity(BlockEntity be) {
-		if (be.m_58901_())
-			return;
-		BlockState state = m_8055_(be.m_58899_());
-		if (state.m_60734_() instanceof EntityBlock eb) {
-			BlockEntityTicker ticker = eb.m_142354_(this, state, (BlockEntityType) be.m_58903_());
-			if (ticker != null)
-				ticker.m_155252_(this, be.m_58899_(), state, be);
 		}
 	}
 
@@ -374,37 +242,18 @@ public abstract class Level implements LevelAccessor {
 			sounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch, false));
 	}
 
-	/** playSound(except, entity, sound, source, volume, pitch) */
-	public void m_6269_(@Nullable Player except, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
-		m_6263_(except, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound, source, volume, pitch);
-	}
-
 	/** playLocalSound: a sound only this side hears (recorded as local) */
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
 		if (sound != null)
 			sounds.add(new PlayedSound(null, x, y, z, sound, source, volume, pitch, true));
 	}
 
-	/**
-	 * explode: a blast of the given radius. NONE keeps blocks (entities are still hurt); BLOCK, MOB
-	 * and TNT destroy them.
-	 */
+	/** explode: a blast of the given radius. NONE keeps blocks (entities are still hurt); the others destroy them. */
 	public Explosion m_254849_(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
-		return m_255391_(source, x, y, z, radius, false, interaction);
-	}
-
-	/** explode(source, x, y, z, radius, fire, interaction) */
-	public Explosion m_255391_(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
-		Explosion.BlockInteraction bi = switch (interaction) {
-		case NONE -> Explosion.BlockInteraction.KEEP;
-		case BLOCK, MOB -> Explosion.BlockInteraction.DESTROY;
-		case TNT -> Explosion.BlockInteraction.DESTROY_WITH_DECAY;
-		};
-		Explosion ex = new Explosion(this, source, x, y, z, radius, fire, bi);
+		Explosion ex = new Explosion(this, source, x, y, z, radius, interaction != ExplosionInteraction.NONE);
 		if (!m_5776_()) {
 			ex.m_46061_();
 			ex.m_46075_(true);
-			explosions.add(ex);
 			m_6263_(null, x, y, z, net.minecraft.sounds.SoundEvents.f_11913_, SoundSource.BLOCKS, 4.0F, 0.7F);
 		}
 		return ex;
@@ -412,7 +261,7 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public String toString() {
-		return getClass().getSimpleName() + "[" + m_46472_().m_135782_() + "]";
+		return getClass().getSimpleName();
 	}
 
 	public enum ExplosionInteraction {

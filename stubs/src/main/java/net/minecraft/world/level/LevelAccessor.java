@@ -30,9 +30,6 @@ public interface LevelAccessor extends LevelReader, LevelWriter, EntityGetter {
 
 	/** getCurrentDifficultyAt */
 	default DifficultyInstance m_6436_(BlockPos pos) {
-		return new DifficultyInstance(m_46791_(), m_8044_(), 0, 0);
+		return new DifficultyInstance(m_46791_(), 0, 0, 0);
 	}
-
-	/** dayTime */
-	long m_8044_();
 }

@@ -7,14 +7,9 @@ public interface LevelHeightAccessor {
 		return -64;
 	}
 
-	/** getHeight */
-	default int m_141928_() {
-		return 384;
-	}
-
 	/** getMaxBuildHeight */
 	default int m_151558_() {
-		return m_141937_() + m_141928_();
+		return 320;
 	}
 
 	/** isOutsideBuildHeight */

@@ -17,19 +17,4 @@ public interface LevelReader extends BlockGetter {
 	default boolean m_46859_(BlockPos pos) {
 		return m_8055_(pos).m_60795_();
 	}
-
-	/** isWaterAt */
-	default boolean m_46801_(BlockPos pos) {
-		return !m_6425_(pos).m_76178_() && m_6425_(pos).m_76152_().standinIsWater();
-	}
-
-	/** hasChunkAt / isLoaded */
-	default boolean m_46749_(BlockPos pos) {
-		return true;
-	}
-
-	/** getSeaLevel */
-	default int m_5736_() {
-		return 63;
-	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Position;
-import net.minecraft.core.Vec3i;
 import net.minecraft.util.Mth;
 
 public class Vec3 implements Position {
@@ -19,30 +18,6 @@ public class Vec3 implements Position {
 		this.f_82479_ = x;
 		this.f_82480_ = y;
 		this.f_82481_ = z;
-	}
-
-	public Vec3(org.joml.Vector3f v) {
-		this(v.x(), v.y(), v.z());
-	}
-
-	/** atCenterOf */
-	public static Vec3 m_82512_(Vec3i v) {
-		return new Vec3(v.m_123341_() + 0.5, v.m_123342_() + 0.5, v.m_123343_() + 0.5);
-	}
-
-	/** atLowerCornerOf */
-	public static Vec3 m_82528_(Vec3i v) {
-		return new Vec3(v.m_123341_(), v.m_123342_(), v.m_123343_());
-	}
-
-	/** atBottomCenterOf */
-	public static Vec3 m_82539_(Vec3i v) {
-		return new Vec3(v.m_123341_() + 0.5, v.m_123342_(), v.m_123343_() + 0.5);
-	}
-
-	/** directionFromRotation(Vec2) */
-	public static Vec3 m_82503_(Vec2 rot) {
-		return m_82498_(rot.f_82470_, rot.f_82471_);
 	}
 
 	/** directionFromRotation(xRot, yRot) */
@@ -69,35 +44,10 @@ public class Vec3 implements Position {
 		return f_82481_;
 	}
 
-	/** vectorTo */
-	public Vec3 m_82505_(Vec3 o) {
-		return new Vec3(o.f_82479_ - f_82479_, o.f_82480_ - f_82480_, o.f_82481_ - f_82481_);
-	}
-
 	/** normalize */
 	public Vec3 m_82541_() {
 		double d = Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
 		return d < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / d, f_82480_ / d, f_82481_ / d);
-	}
-
-	/** dot */
-	public double m_82526_(Vec3 o) {
-		return f_82479_ * o.f_82479_ + f_82480_ * o.f_82480_ + f_82481_ * o.f_82481_;
-	}
-
-	/** cross */
-	public Vec3 m_82537_(Vec3 o) {
-		return new Vec3(f_82480_ * o.f_82481_ - f_82481_ * o.f_82480_, f_82481_ * o.f_82479_ - f_82479_ * o.f_82481_, f_82479_ * o.f_82480_ - f_82480_ * o.f_82479_);
-	}
-
-	/** subtract(Vec3) */
-	public Vec3 m_82546_(Vec3 o) {
-		return m_82492_(o.f_82479_, o.f_82480_, o.f_82481_);
-	}
-
-	/** subtract(x, y, z) */
-	public Vec3 m_82492_(double x, double y, double z) {
-		return m_82520_(-x, -y, -z);
 	}
 
 	/** add(Vec3) */
@@ -110,40 +60,9 @@ public class Vec3 implements Position {
 		return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
 	}
 
-	/** closerThan */
-	public boolean m_82509_(Position p, double d) {
-		return m_82531_(p.m_7096_(), p.m_7098_(), p.m_7094_()) < d * d;
-	}
-
-	/** distanceTo */
-	public double m_82554_(Vec3 o) {
-		return Math.sqrt(m_82557_(o));
-	}
-
-	/** distanceToSqr(Vec3) */
-	public double m_82557_(Vec3 o) {
-		return m_82531_(o.f_82479_, o.f_82480_, o.f_82481_);
-	}
-
-	/** distanceToSqr(x, y, z) */
-	public double m_82531_(double x, double y, double z) {
-		double dx = x - f_82479_, dy = y - f_82480_, dz = z - f_82481_;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
 	/** scale */
 	public Vec3 m_82490_(double f) {
 		return m_82542_(f, f, f);
-	}
-
-	/** reverse */
-	public Vec3 m_82548_() {
-		return m_82490_(-1);
-	}
-
-	/** multiply(Vec3) */
-	public Vec3 m_82559_(Vec3 o) {
-		return m_82542_(o.f_82479_, o.f_82480_, o.f_82481_);
 	}
 
 	/** multiply(x, y, z) */
@@ -151,47 +70,9 @@ public class Vec3 implements Position {
 		return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
 	}
 
-	/** length */
-	public double m_82553_() {
-		return Math.sqrt(m_82556_());
-	}
-
 	/** lengthSqr */
 	public double m_82556_() {
 		return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
-	}
-
-	/** horizontalDistance */
-	public double m_165924_() {
-		return Math.sqrt(f_82479_ * f_82479_ + f_82481_ * f_82481_);
-	}
-
-	/** horizontalDistanceSqr */
-	public double m_165925_() {
-		return f_82479_ * f_82479_ + f_82481_ * f_82481_;
-	}
-
-	/** lerp */
-	public Vec3 m_165921_(Vec3 to, double t) {
-		return new Vec3(Mth.m_14139_(t, f_82479_, to.f_82479_), Mth.m_14139_(t, f_82480_, to.f_82480_), Mth.m_14139_(t, f_82481_, to.f_82481_));
-	}
-
-	/** xRot: rotate about the x axis */
-	public Vec3 m_82496_(float a) {
-		float c = Mth.m_14089_(a), s = Mth.m_14031_(a);
-		return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s);
-	}
-
-	/** yRot: rotate about the y axis */
-	public Vec3 m_82524_(float a) {
-		float c = Mth.m_14089_(a), s = Mth.m_14031_(a);
-		return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s);
-	}
-
-
-	/** toVector3f */
-	public org.joml.Vector3f m_252839_() {
-		return new org.joml.Vector3f((float) f_82479_, (float) f_82480_, (float) f_82481_);
 	}
 
 	@Override

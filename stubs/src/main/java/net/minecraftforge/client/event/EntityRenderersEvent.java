@@ -15,25 +15,15 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {
-	protected EntityRenderersEvent() {
-	}
-
 	/** Collects layer definitions (baked later into the EntityModelSet the renderers read). */
 	public static class RegisterLayerDefinitions extends EntityRenderersEvent {
 		private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
 
-		/** Stand-in constructor: registrations go into the given map. */
 		public RegisterLayerDefinitions(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
 			this.layers = layers;
 		}
 
 		public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
-			if (layerLocation == null || supplier == null) {
-				throw new NullPointerException("registerLayerDefinition: null layer location or supplier");
-			}
-			if (layers.containsKey(layerLocation)) {
-				throw new IllegalArgumentException("Duplicate layer definition registration for " + layerLocation);
-			}
 			layers.put(layerLocation, supplier);
 		}
 	}
@@ -43,26 +33,19 @@ public abstract class EntityRenderersEvent extends Event {
 		private final Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers;
 		private final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockEntityRenderers;
 
-		/** Stand-in constructor: registrations go into the given maps. */
 		public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers,
 				Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockEntityRenderers) {
 			this.entityRenderers = entityRenderers;
 			this.blockEntityRenderers = blockEntityRenderers;
 		}
 
-		public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> entityRendererProvider) {
-			if (entityType == null || entityRendererProvider == null) {
-				throw new NullPointerException("registerEntityRenderer: null entity type or provider");
-			}
-			entityRenderers.put(entityType, entityRendererProvider);
+		public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
+			entityRenderers.put(entityType, provider);
 		}
 
 		public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> blockEntityType,
-				BlockEntityRendererProvider<T> blockEntityRendererProvider) {
-			if (blockEntityType == null || blockEntityRendererProvider == null) {
-				throw new NullPointerException("registerBlockEntityRenderer: null block entity type or provider");
-			}
-			blockEntityRenderers.put(blockEntityType, blockEntityRendererProvider);
+				BlockEntityRendererProvider<T> provider) {
+			blockEntityRenderers.put(blockEntityType, provider);
 		}
 	}
 }

@@ -2,9 +2,8 @@
 // the receiving side (in-process) before its handler runs with a NetworkEvent.Context.
 package net.minecraftforge.network.simple;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.Optional;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -20,58 +19,37 @@ import standin.Network;
 
 public class SimpleChannel {
 	private final ResourceLocation name;
-	private final Map<Integer, Codec<?>> byIndex = new ConcurrentHashMap<>();
-	private final Map<Class<?>, Codec<?>> byClass = new ConcurrentHashMap<>();
+	private final Map<Integer, Codec<?>> byIndex = new HashMap<>();
+	private final Map<Class<?>, Codec<?>> byClass = new HashMap<>();
 
-	private record Codec<M>(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-			BiConsumer<M, Supplier<NetworkEvent.Context>> consumer, Optional<NetworkDirection> direction) {
+	private record Codec<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+			BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
 	}
 
 	public SimpleChannel(ResourceLocation name) {
 		this.name = name;
 	}
 
-	public ResourceLocation getName() {
-		return name;
-	}
-
 	public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
 			BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
-		registerMessage(index, messageType, encoder, decoder, messageConsumer, Optional.empty());
+		Codec<M> codec = new Codec<>(index, encoder, decoder, messageConsumer);
+		if (byIndex.putIfAbsent(index, codec) != null || byClass.putIfAbsent(messageType, codec) != null)
+			throw new IllegalArgumentException("Message " + index + "/" + messageType.getName() + " already registered on channel " + name);
 	}
 
-	public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-			BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer, Optional<NetworkDirection> networkDirection) {
-		Codec<M> codec = new Codec<>(index, messageType, encoder, decoder, messageConsumer, networkDirection);
-		if (byIndex.putIfAbsent(index, codec) != null)
-			throw new IllegalArgumentException("Message index " + index + " already registered on channel " + name);
-		if (byClass.putIfAbsent(messageType, codec) != null)
-			throw new IllegalArgumentException("Message type " + messageType.getName() + " already registered on channel " + name);
-	}
-
+	/** To the server, with the server player matching the client's local player as sender. */
 	public <M> void sendToServer(M message) {
 		FriendlyByteBuf buf = encode(message);
-		Network.toServer(this, sender -> receive(buf, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender)));
+		Network.toServer(sender -> receive(buf, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender)));
 	}
 
+	/** To each client the target reaches (here: the one client, when it is one of them). */
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
-		if (target.getDirection() == NetworkDirection.PLAY_TO_SERVER) {
-			sendToServer(message);
-			return;
-		}
 		FriendlyByteBuf buf = encode(message);
-		for (ServerPlayer p : target.receivers()) {
+		for (ServerPlayer p : target.receivers().get()) {
 			FriendlyByteBuf copy = new FriendlyByteBuf(buf.copy());
 			Network.toClient(p, () -> receive(copy, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null)));
 		}
-	}
-
-	/** Answers a message on the side it came from. */
-	public <M> void reply(M msgToReply, NetworkEvent.Context context) {
-		if (context.getDirection() == NetworkDirection.PLAY_TO_SERVER && context.getSender() != null)
-			send(PacketDistributor.PLAYER.with(context::getSender), msgToReply);
-		else
-			sendToServer(msgToReply);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -87,13 +65,7 @@ public class SimpleChannel {
 
 	@SuppressWarnings("unchecked")
 	private void receive(FriendlyByteBuf buf, NetworkEvent.Context ctx) {
-		int index = buf.readUnsignedByte();
-		Codec<Object> codec = (Codec<Object>) byIndex.get(index);
-		if (codec == null)
-			throw new IllegalStateException("Received invalid discriminator byte " + index + " on channel " + name);
-		if (codec.direction().isPresent() && codec.direction().get() != ctx.getDirection())
-			throw new IllegalStateException("Message " + codec.type().getName() + " received in the wrong direction " + ctx.getDirection());
-		Object msg = codec.decoder().apply(buf);
-		codec.consumer().accept(msg, () -> ctx);
+		Codec<Object> codec = (Codec<Object>) byIndex.get((int) buf.readUnsignedByte());
+		codec.consumer().accept(codec.decoder().apply(buf), () -> ctx);
 	}
 }

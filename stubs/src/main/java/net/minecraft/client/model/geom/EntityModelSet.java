@@ -1,34 +1,24 @@
 // Stand-in for Minecraft's EntityModelSet: the registered layer definitions, baked into ModelParts on request.
 package net.minecraft.client.model.geom;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {
-	private final Map<ModelLayerLocation, LayerDefinition> roots = new LinkedHashMap<>();
+	private final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
 
 	/** bakeLayer: fails as the game does when nothing registered the layer. */
 	public ModelPart m_171103_(ModelLayerLocation location) {
 		LayerDefinition definition = roots.get(location);
-		if (definition == null) {
+		if (definition == null)
 			throw new IllegalArgumentException("No model for layer " + location);
-		}
 		return definition.m_171564_();
 	}
 
-	/** Stand-in: add one layer definition (what a layer-definition registration does). */
+	/** Stand-in: adds one layer definition (what a layer-definition registration does). */
 	public void register(ModelLayerLocation location, LayerDefinition definition) {
-		if (definition == null) {
-			throw new NullPointerException("Layer definition supplier for " + location + " returned null");
-		}
 		roots.put(location, definition);
-	}
-
-	/** Stand-in: the registered layers. */
-	public Map<ModelLayerLocation, LayerDefinition> layers() {
-		return Collections.unmodifiableMap(roots);
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.client.model.geom;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -17,13 +16,7 @@ import org.joml.Vector3f;
 import org.joml.Vector4f;
 
 public final class ModelPart {
-	public float f_104200_; // x
-	public float f_104201_; // y
-	public float f_104202_; // z
-	public float f_104203_; // xRot
-	public float f_104204_; // yRot
-	public float f_104205_; // zRot
-	public boolean f_104207_ = true; // visible
+	private PartPose pose = PartPose.f_171404_;
 	private final List<Cube> cubes;
 	private final Map<String, ModelPart> children;
 
@@ -35,99 +28,38 @@ public final class ModelPart {
 	/** getChild */
 	public ModelPart m_171324_(String name) {
 		ModelPart part = children.get(name);
-		if (part == null) {
+		if (part == null)
 			throw new NoSuchElementException("Can't find part " + name);
-		}
 		return part;
-	}
-
-	/** hasChild */
-	public boolean m_233562_(String name) {
-		return children.containsKey(name);
-	}
-
-	/** setPos */
-	public void m_104227_(float x, float y, float z) {
-		f_104200_ = x;
-		f_104201_ = y;
-		f_104202_ = z;
 	}
 
 	/** loadPose */
 	public void m_171322_(PartPose pose) {
-		f_104200_ = pose.x;
-		f_104201_ = pose.y;
-		f_104202_ = pose.z;
-		f_104203_ = pose.xRot;
-		f_104204_ = pose.yRot;
-		f_104205_ = pose.zRot;
+		this.pose = pose;
 	}
 
-	/** Stand-in: the part's own boxes. */
-	public List<Cube> cubes() {
-		return Collections.unmodifiableList(cubes);
-	}
-
-	/** Stand-in: the named children. */
-	public Map<String, ModelPart> children() {
-		return Collections.unmodifiableMap(children);
-	}
-
-	/** translateAndRotate */
-	public void m_104299_(PoseStack poseStack) {
-		poseStack.m_252880_(f_104200_ / 16.0F, f_104201_ / 16.0F, f_104202_ / 16.0F);
-		if (f_104203_ != 0.0F || f_104204_ != 0.0F || f_104205_ != 0.0F) {
-			poseStack.m_252781_(new Quaternionf().rotationZYX(f_104205_, f_104204_, f_104203_));
-		}
-	}
-
-	/** render */
-	public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-		m_104306_(poseStack, buffer, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
-	}
-
-	/** render */
+	/** render: translates and rotates by the pose, then emits each box's faces and renders the children. */
 	public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		if (!f_104207_ || (cubes.isEmpty() && children.isEmpty())) {
+		if (cubes.isEmpty() && children.isEmpty())
 			return;
-		}
 		poseStack.m_85836_();
-		m_104299_(poseStack);
-		PoseStack.Pose pose = poseStack.m_85850_();
-		for (Cube cube : cubes) {
-			cube.compile(pose, buffer, packedLight, packedOverlay, red, green, blue, alpha);
-		}
-		for (ModelPart child : children.values()) {
+		poseStack.m_252880_(pose.x() / 16.0F, pose.y() / 16.0F, pose.z() / 16.0F);
+		if (pose.xRot() != 0.0F || pose.yRot() != 0.0F || pose.zRot() != 0.0F)
+			poseStack.m_252781_(new Quaternionf().rotationZYX(pose.zRot(), pose.yRot(), pose.xRot()));
+		for (Cube cube : cubes)
+			cube.compile(poseStack.m_85850_(), buffer, packedLight, packedOverlay, red, green, blue, alpha);
+		for (ModelPart child : children.values())
 			child.m_104306_(poseStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);
-		}
 		poseStack.m_85849_();
-	}
-
-	/** Stand-in: how many quads this part and its children emit when rendered. */
-	public int quadCount() {
-		int n = 0;
-		for (Cube c : cubes) {
-			n += c.faces.size();
-		}
-		for (ModelPart child : children.values()) {
-			n += child.quadCount();
-		}
-		return n;
 	}
 
 	/** One box (in pixels) with the texture-box layout of its six faces. */
 	public static final class Cube {
-		public final float minX, minY, minZ, maxX, maxY, maxZ;
 		final List<Face> faces = new ArrayList<>();
 
 		public Cube(int texU, int texV, float x, float y, float z, float w, float h, float d, float growX, float growY, float growZ,
 				boolean mirror, float texWidth, float texHeight) {
-			this.minX = x - growX;
-			this.minY = y - growY;
-			this.minZ = z - growZ;
-			this.maxX = x + w + growX;
-			this.maxY = y + h + growY;
-			this.maxZ = z + d + growZ;
+			float minX = x - growX, minY = y - growY, minZ = z - growZ, maxX = x + w + growX, maxY = y + h + growY, maxZ = z + d + growZ;
 			float x0 = mirror ? maxX : minX, x1 = mirror ? minX : maxX;
 			Vector3f p000 = new Vector3f(x0, minY, minZ), p100 = new Vector3f(x1, minY, minZ);
 			Vector3f p110 = new Vector3f(x1, maxY, minZ), p010 = new Vector3f(x0, maxY, minZ);
@@ -151,25 +83,16 @@ public final class ModelPart {
 				for (int i = 0; i < 4; i++) {
 					Vector3f p = face.corners[i];
 					Vector4f pos = m.transform(new Vector4f(p.x() / 16.0F, p.y() / 16.0F, p.z() / 16.0F, 1.0F));
-					buffer.m_5954_(pos.x(), pos.y(), pos.z(), r, g, b, a, face.u[i], face.v[i], overlay, light, normal.x(), normal.y(), normal.z());
+					buffer.m_5954_(pos.x(), pos.y(), pos.z(), r, g, b, a, i == 0 || i == 3 ? face.uB : face.uA, i < 2 ? face.vA : face.vB, overlay, light, normal.x(), normal.y(), normal.z());
 				}
 			}
 		}
 	}
 
-	static final class Face {
-		final Vector3f[] corners;
-		final float[] u = new float[4];
-		final float[] v = new float[4];
-		final Vector3f normal;
-
+	/** One quad: corners in pixels, the texture box (uA, vA)-(uB, vB) already divided by the sheet size, the normal. */
+	record Face(Vector3f[] corners, float uA, float vA, float uB, float vB, Vector3f normal) {
 		Face(Vector3f[] corners, float uA, float vA, float uB, float vB, float texW, float texH, Vector3f normal) {
-			this.corners = corners;
-			this.normal = normal;
-			u[0] = uB / texW; v[0] = vA / texH;
-			u[1] = uA / texW; v[1] = vA / texH;
-			u[2] = uA / texW; v[2] = vB / texH;
-			u[3] = uB / texW; v[3] = vB / texH;
+			this(corners, uA / texW, vA / texH, uB / texW, vB / texH, normal);
 		}
 	}
 }

@@ -1,34 +1,13 @@
 // Stand-in for Minecraft's PartPose: a part's offset (pixels) and rotation (radians).
 package net.minecraft.client.model.geom;
 
-public final class PartPose {
+public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
 	/** ZERO */
 	public static final PartPose f_171404_ = new PartPose(0, 0, 0, 0, 0, 0);
-
-	public final float x;
-	public final float y;
-	public final float z;
-	public final float xRot;
-	public final float yRot;
-	public final float zRot;
-
-	private PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-		this.xRot = xRot;
-		this.yRot = yRot;
-		this.zRot = zRot;
-	}
 
 	/** offset */
 	public static PartPose m_171419_(float x, float y, float z) {
 		return new PartPose(x, y, z, 0, 0, 0);
-	}
-
-	/** rotation */
-	public static PartPose m_171430_(float xRot, float yRot, float zRot) {
-		return new PartPose(0, 0, 0, xRot, yRot, zRot);
 	}
 
 	/** offsetAndRotation */

@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity {
 	private ItemStack item = ItemStack.f_41583_;
 	private int age;
-	private int pickupDelay;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
 		super(type, level);
@@ -24,26 +23,6 @@ public class ItemEntity extends Entity {
 		this.item = stack;
 	}
 
-	/** getItem */
-	public ItemStack m_32055_() {
-		return item;
-	}
-
-	/** setItem */
-	public void m_32045_(ItemStack stack) {
-		this.item = stack;
-	}
-
-	/** setPickUpDelay */
-	public void m_32010_(int ticks) {
-		this.pickupDelay = ticks;
-	}
-
-	/** setDefaultPickUpDelay */
-	public void m_32060_() {
-		this.pickupDelay = 10;
-	}
-
 	/** tick: falls, ages out after 6000 ticks, and goes into a nearby player's inventory */
 	@Override
 	public void m_8119_() {
@@ -52,13 +31,11 @@ public class ItemEntity extends Entity {
 			return;
 		}
 		super.m_8119_();
-		if (pickupDelay > 0)
-			--pickupDelay;
 		if (++age >= 6000) {
 			m_146870_();
 			return;
 		}
-		if (pickupDelay == 0 && m_9236_() != null && !m_9236_().m_5776_()) {
+		if (m_9236_() != null && !m_9236_().m_5776_()) {
 			for (Player p : m_9236_().m_6443_(Player.class, m_20191_().m_82377_(1.0, 0.5, 1.0), p -> p.m_6084_())) {
 				p.m_150109_().m_36054_(item);
 				if (item.m_41619_()) {
@@ -72,7 +49,6 @@ public class ItemEntity extends Entity {
 	@Override
 	protected void m_7380_(CompoundTag tag) {
 		tag.m_128376_("Age", (short) age);
-		tag.m_128376_("PickupDelay", (short) pickupDelay);
 		if (!item.m_41619_())
 			tag.m_128365_("Item", item.m_41739_(new CompoundTag()));
 	}
@@ -80,7 +56,6 @@ public class ItemEntity extends Entity {
 	@Override
 	protected void m_7378_(CompoundTag tag) {
 		this.age = tag.m_128448_("Age");
-		this.pickupDelay = tag.m_128448_("PickupDelay");
 		this.item = ItemStack.m_41712_(tag.m_128469_("Item"));
 		if (item.m_41619_())
 			m_146870_();

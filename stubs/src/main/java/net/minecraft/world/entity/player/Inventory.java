@@ -32,11 +32,6 @@ public class Inventory implements Container {
 		return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
 	}
 
-	/** getSelectionSize */
-	public static int m_36059_() {
-		return 9;
-	}
-
 	/** getFreeSlot */
 	public int m_36062_() {
 		for (int i = 0; i < f_35974_.size(); i++)
@@ -86,21 +81,6 @@ public class Inventory implements Container {
 		return true;
 	}
 
-	/** placeItemBackInInventory */
-	public void m_150079_(ItemStack stack) {
-		if (!m_36054_(stack) && !stack.m_41619_())
-			f_35978_.m_36176_(stack, false);
-	}
-
-	/** contains */
-	public boolean m_36063_(ItemStack stack) {
-		for (NonNullList<ItemStack> l : compartments)
-			for (ItemStack s : l)
-				if (!s.m_41619_() && ItemStack.m_150942_(s, stack))
-					return true;
-		return false;
-	}
-
 	/** tick: each stack's inventoryTick */
 	public void m_36068_() {
 		for (NonNullList<ItemStack> l : compartments)
@@ -109,28 +89,11 @@ public class Inventory implements Container {
 					l.get(i).m_41666_(f_35978_.m_9236_(), f_35978_, i, f_35977_ == i);
 	}
 
-	/** dropAll */
-	public void m_36071_() {
-		for (NonNullList<ItemStack> l : compartments)
-			for (int i = 0; i < l.size(); i++) {
-				ItemStack s = l.get(i);
-				if (!s.m_41619_()) {
-					f_35978_.m_36176_(s, true);
-					l.set(i, ItemStack.f_41583_);
-				}
-			}
-	}
-
 	/** replaceWith */
 	public void m_36006_(Inventory other) {
 		for (int i = 0; i < m_6643_(); i++)
 			m_6836_(i, other.m_8020_(i));
 		this.f_35977_ = other.f_35977_;
-	}
-
-	/** getArmor */
-	public ItemStack m_36052_(int i) {
-		return f_35975_.get(i);
 	}
 
 	/** Stand-in: the stack in an equipment slot. */

@@ -3,29 +3,15 @@ package net.minecraft.world.level.material;
 
 public class Fluid {
 	private final String kind;
-	private final boolean source;
-	private FluidState state;
+	private final FluidState state = new FluidState(this);
 
-	Fluid(String kind, boolean source) {
+	Fluid(String kind) {
 		this.kind = kind;
-		this.source = source;
 	}
 
 	/** defaultFluidState */
 	public final FluidState m_76145_() {
-		if (state == null)
-			state = new FluidState(this);
 		return state;
-	}
-
-	/** isSource(state) */
-	public boolean m_7444_(FluidState s) {
-		return source;
-	}
-
-	/** isSame */
-	public boolean m_6212_(Fluid other) {
-		return other != null && other.kind.equals(kind);
 	}
 
 	/** Stand-in: whether this is water (else lava, unless empty). */
@@ -40,6 +26,6 @@ public class Fluid {
 
 	@Override
 	public String toString() {
-		return (source ? "" : "flowing_") + kind;
+		return kind;
 	}
 }

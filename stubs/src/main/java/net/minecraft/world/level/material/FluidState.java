@@ -18,26 +18,11 @@ public final class FluidState {
 		return fluid.standinIsEmpty();
 	}
 
-	/** isSource */
-	public boolean m_76170_() {
-		return fluid.m_7444_(this);
-	}
-
-	/** getAmount */
-	public int m_76186_() {
-		return m_76178_() ? 0 : 8;
-	}
-
 	/** createLegacyBlock: the block this fluid stands for (air when empty) */
 	public net.minecraft.world.level.block.state.BlockState m_76188_() {
 		if (m_76178_())
 			return net.minecraft.world.level.block.Blocks.f_50016_.m_49966_();
 		return (fluid.standinIsWater() ? net.minecraft.world.level.block.Blocks.f_49990_ : net.minecraft.world.level.block.Blocks.f_49991_).m_49966_();
-	}
-
-	/** is(Fluid) */
-	public boolean m_192917_(Fluid f) {
-		return fluid == f;
 	}
 
 	@Override

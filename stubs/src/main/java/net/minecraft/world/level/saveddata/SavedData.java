@@ -23,8 +23,4 @@ public abstract class SavedData {
 	public boolean m_77764_() {
 		return dirty;
 	}
-
-	public boolean isDirty() {
-		return dirty;
-	}
 }

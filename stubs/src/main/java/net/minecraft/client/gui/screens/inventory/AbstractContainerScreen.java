@@ -7,23 +7,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
 	/** imageWidth */
 	protected int f_97726_ = 176;
 	/** imageHeight */
 	protected int f_97727_ = 166;
-	/** titleLabelX */
-	protected int f_97728_;
-	/** titleLabelY */
-	protected int f_97729_;
-	/** inventoryLabelX */
-	protected int f_97730_;
-	/** inventoryLabelY */
-	protected int f_97731_;
-	/** menu */
-	protected final T f_97732_;
-	/** playerInventoryTitle */
-	protected final Component f_169604_;
 	/** leftPos */
 	protected int f_97735_;
 	/** topPos */
@@ -31,12 +19,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
 	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
 		super(title);
-		this.f_97732_ = menu;
-		this.f_169604_ = Component.m_237115_("container.inventory");
-		this.f_97728_ = 8;
-		this.f_97729_ = 6;
-		this.f_97730_ = 8;
-		this.f_97731_ = this.f_97727_ - 94;
 	}
 
 	@Override
@@ -58,54 +40,29 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	/** renderBg */
 	protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
-	/** renderLabels: the title and the inventory label, relative to the panel. */
-	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		guiGraphics.m_280614_(this.f_96547_, this.f_96539_, this.f_97728_, this.f_97729_, 4210752, false);
-		guiGraphics.m_280614_(this.f_96547_, this.f_169604_, this.f_97730_, this.f_97731_, 4210752, false);
-	}
+	/** renderLabels, relative to the panel (every screen here draws its own). */
+	protected abstract void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY);
 
 	/** renderTooltip: menus here have no slots, so there is no hovered item to describe. */
 	protected void m_280072_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 	}
 
+	/** keyPressed: the inventory key (E) also closes a container screen. */
 	@Override
 	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-		if (super.m_7933_(keyCode, scanCode, modifiers)) {
+		if (super.m_7933_(keyCode, scanCode, modifiers))
 			return true;
-		}
-		// The inventory key (E) also closes a container screen.
-		if (keyCode == 69) {
-			this.m_7379_();
-			return true;
-		}
-		return false;
+		if (keyCode != 69)
+			return false;
+		m_7379_();
+		return true;
 	}
 
+	/** onClose: the player's container closes too. */
 	@Override
 	public void m_7379_() {
-		if (this.f_96541_.f_91074_ != null) {
+		if (this.f_96541_.f_91074_ != null)
 			this.f_96541_.f_91074_.m_6915_();
-		}
 		super.m_7379_();
-	}
-
-	@Override
-	public boolean m_7043_() {
-		return false;
-	}
-
-	@Override
-	public T m_6262_() {
-		return f_97732_;
-	}
-
-	/** Stand-in: the panel's left edge. */
-	public int leftPos() {
-		return f_97735_;
-	}
-
-	/** Stand-in: the panel's top edge. */
-	public int topPos() {
-		return f_97736_;
 	}
 }

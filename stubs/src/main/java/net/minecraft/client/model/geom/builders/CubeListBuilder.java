@@ -1,15 +1,17 @@
-// Stand-in for Minecraft's CubeListBuilder: collects boxes with their texture offsets.
+// Stand-in for Minecraft's CubeListBuilder: collects boxes with their texture offsets (baked by PartDefinition).
 package net.minecraft.client.model.geom.builders;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.function.BiFunction;
+
+import net.minecraft.client.model.geom.ModelPart;
 
 public class CubeListBuilder {
-	private final List<CubeDefinition> cubes = new ArrayList<>();
+	/** Each box, baked for a texture width and height. */
+	final List<BiFunction<Integer, Integer, ModelPart.Cube>> cubes = new ArrayList<>();
 	private int texU;
 	private int texV;
-	private boolean mirror;
 
 	/** create */
 	public static CubeListBuilder m_171558_() {
@@ -23,30 +25,11 @@ public class CubeListBuilder {
 		return this;
 	}
 
-	/** mirror */
-	public CubeListBuilder m_171555_(boolean mirror) {
-		this.mirror = mirror;
-		return this;
-	}
-
-	/** mirror */
-	public CubeListBuilder m_171480_() {
-		return m_171555_(true);
-	}
-
 	/** addBox */
 	public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation deformation) {
-		cubes.add(new CubeDefinition(texU, texV, x, y, z, w, h, d, deformation, mirror));
+		int u = texU, v = texV;
+		float g = deformation.grow;
+		cubes.add((tw, th) -> new ModelPart.Cube(u, v, x, y, z, w, h, d, g, g, g, false, tw, th));
 		return this;
-	}
-
-	/** addBox */
-	public CubeListBuilder m_171481_(float x, float y, float z, float w, float h, float d) {
-		return m_171488_(x, y, z, w, h, d, CubeDeformation.f_171458_);
-	}
-
-	/** getCubes */
-	public List<CubeDefinition> m_171557_() {
-		return Collections.unmodifiableList(cubes);
 	}
 }

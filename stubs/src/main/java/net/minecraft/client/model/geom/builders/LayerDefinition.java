@@ -3,17 +3,7 @@ package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
-public class LayerDefinition {
-	private final MeshDefinition mesh;
-	private final int texWidth;
-	private final int texHeight;
-
-	private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
-		this.mesh = mesh;
-		this.texWidth = texWidth;
-		this.texHeight = texHeight;
-	}
-
+public record LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
 	/** create */
 	public static LayerDefinition m_171565_(MeshDefinition mesh, int texWidth, int texHeight) {
 		return new LayerDefinition(mesh, texWidth, texHeight);
@@ -21,6 +11,6 @@ public class LayerDefinition {
 
 	/** bakeRoot */
 	public ModelPart m_171564_() {
-		return mesh.m_171576_().m_171583_(texWidth, texHeight);
+		return mesh.m_171576_().bake(texWidth, texHeight);
 	}
 }

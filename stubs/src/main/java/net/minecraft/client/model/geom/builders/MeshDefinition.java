@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's MeshDefinition: holds the root PartDefinition of a model.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-
 import net.minecraft.client.model.geom.PartPose;
 
 public class MeshDefinition {
-	private final PartDefinition root = new PartDefinition(new ArrayList<>(), PartPose.f_171404_);
+	private final PartDefinition root = new PartDefinition(new CubeListBuilder(), PartPose.f_171404_);
 
 	/** getRoot */
 	public PartDefinition m_171576_() {

@@ -10,40 +10,30 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
-	private final List<CubeDefinition> cubes;
+	private final CubeListBuilder cubes;
 	private final PartPose pose;
 	private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-	PartDefinition(List<CubeDefinition> cubes, PartPose pose) {
+	PartDefinition(CubeListBuilder cubes, PartPose pose) {
 		this.cubes = cubes;
 		this.pose = pose;
 	}
 
-	/** addOrReplaceChild */
+	/** addOrReplaceChild: a replaced child's own children are kept. */
 	public PartDefinition m_171599_(String name, CubeListBuilder builder, PartPose pose) {
-		PartDefinition child = new PartDefinition(new ArrayList<>(builder.m_171557_()), pose);
+		PartDefinition child = new PartDefinition(builder, pose);
 		PartDefinition old = children.put(name, child);
-		if (old != null) {
+		if (old != null)
 			child.children.putAll(old.children);
-		}
 		return child;
 	}
 
-	/** getChild */
-	public PartDefinition m_171597_(String name) {
-		return children.get(name);
-	}
-
 	/** bake */
-	public ModelPart m_171583_(int texWidth, int texHeight) {
+	ModelPart bake(int texWidth, int texHeight) {
 		List<ModelPart.Cube> baked = new ArrayList<>();
-		for (CubeDefinition c : cubes) {
-			baked.add(c.m_171455_(texWidth, texHeight));
-		}
+		cubes.cubes.forEach(c -> baked.add(c.apply(texWidth, texHeight)));
 		Map<String, ModelPart> bakedChildren = new LinkedHashMap<>();
-		for (Map.Entry<String, PartDefinition> e : children.entrySet()) {
-			bakedChildren.put(e.getKey(), e.getValue().m_171583_(texWidth, texHeight));
-		}
+		children.forEach((name, child) -> bakedChildren.put(name, child.bake(texWidth, texHeight)));
 		ModelPart part = new ModelPart(baked, bakedChildren);
 		part.m_171322_(pose);
 		return part;

@@ -7,16 +7,9 @@ import java.util.Map;
 
 public class AttributeMap {
 	private final Map<Attribute, AttributeInstance> attributes = new LinkedHashMap<>();
-	private final AttributeSupplier supplier;
 
 	public AttributeMap(AttributeSupplier supplier) {
-		this.supplier = supplier;
-		for (Map.Entry<Attribute, Double> e : supplier.standinValues().entrySet()) {
-			AttributeInstance i = new AttributeInstance(e.getKey(), x -> {
-			});
-			i.m_22100_(e.getValue());
-			attributes.put(e.getKey(), i);
-		}
+		supplier.standinValues().forEach((a, base) -> attributes.put(a, new AttributeInstance(a, base)));
 	}
 
 	/** getInstance: null when the entity lacks the attribute */
@@ -37,31 +30,8 @@ public class AttributeMap {
 		return i.m_22135_();
 	}
 
-	/** getBaseValue */
-	public double m_22185_(Attribute a) {
-		AttributeInstance i = attributes.get(a);
-		if (i == null)
-			throw new IllegalArgumentException("Can't find attribute " + a);
-		return i.m_22115_();
-	}
-
-	/** hasModifier */
-	public boolean m_22154_(Attribute a, java.util.UUID id) {
-		AttributeInstance i = attributes.get(a);
-		return i != null && i.m_22111_(id) != null;
-	}
-
 	/** Stand-in: all instances. */
 	public Collection<AttributeInstance> standinInstances() {
 		return attributes.values();
-	}
-
-	/** assignValues: copies base values and permanent modifiers */
-	public void m_22159_(AttributeMap other) {
-		for (AttributeInstance i : other.attributes.values()) {
-			AttributeInstance mine = attributes.get(i.m_22099_());
-			if (mine != null)
-				mine.m_22102_(i);
-		}
 	}
 }

@@ -18,10 +18,6 @@ public class AttributeModifier {
 		this.operation = operation;
 	}
 
-	public AttributeModifier(String name, double amount, Operation operation) {
-		this(UUID.randomUUID(), name, amount, operation);
-	}
-
 	/** getId */
 	public UUID m_22209_() {
 		return id;
@@ -57,22 +53,7 @@ public class AttributeModifier {
 		return new AttributeModifier(t.m_128342_("UUID"), t.m_128461_("Name"), t.m_128459_("Amount"), Operation.values()[t.m_128451_("Operation")]);
 	}
 
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof AttributeModifier m && m.id.equals(id);
-	}
-
-	@Override
-	public int hashCode() {
-		return id.hashCode();
-	}
-
 	public enum Operation {
-		ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL;
-
-		/** fromValue */
-		public static Operation m_22236_(int v) {
-			return values()[v];
-		}
+		ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL
 	}
 }

@@ -32,13 +32,4 @@ public final class DefaultAttributes {
 			return SUPPLIERS.computeIfAbsent(type, t -> Player.m_36340_().m_22265_());
 		return SUPPLIERS.computeIfAbsent(type, t -> Mob.m_21552_().m_22268_(Attributes.f_22281_, 2).m_22265_());
 	}
-
-	public static AttributeSupplier getSupplier(EntityType<?> type) {
-		return m_22297_(type);
-	}
-
-	/** hasSupplier */
-	public static boolean m_22301_(EntityType<?> type) {
-		return SUPPLIERS.containsKey(type);
-	}
 }
