@@ -32,8 +32,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 /**
  * Sent by SummonGUIScreen. Buttons 0 to 6 summon one stored curse each: mouth, rugby, elephant,
  * Ganesha, rainbow dragon, Smallpox deity, worm. A summon is the reverse of a reabsorb: the curse
- * is spawned beside the player and tagged with the player's UUID, its ammo drops by one, its
- * summoned count rises by one, CursesCount drops by one, and the slot's summon cooldown starts
+ * is spawned beside the player and tagged with the player's UUID, its ammo, its grade field and
+ * the persistent counters under its name and grade drop by one, its summoned count rises by one,
+ * CursesCount drops by one, and the slot's summon cooldown starts
  * (in ticks; CursesPlayerTickProcedure counts it down and the screen shows it in seconds).
  */
 public class SummonGUIButtonMessage {
@@ -85,44 +86,51 @@ public class SummonGUIButtonMessage {
 		// Each ConditionProcedure is true while its slot is greyed out: no ammo, or the cooldown
 		// still running.
 		if (buttonID == 0 && !MouthCurseConditionProcedure.execute(entity))
-			summon(world, entity, hostCurse("cursedfate:mouth_curse"), capability -> {
+			summon(world, entity, hostCurse("cursedfate:mouth_curse"), "Mouth Curse", "Third", capability -> {
 				capability.MouthCurseAmmo--;
+				capability.ThirdGrade--;
 				capability.MouthCurseSummoned++;
 				capability.MouthCurseSummonCD = 100;
 			});
 		if (buttonID == 1 && !RugbyCurseConditionProcedure.execute(entity))
-			summon(world, entity, hostCurse("cursedfate:rugby_curse"), capability -> {
+			summon(world, entity, hostCurse("cursedfate:rugby_curse"), "Rugby Curse", "Second", capability -> {
 				capability.RugbyCurseAmmo--;
+				capability.SecondGrade--;
 				capability.RugbyCurseSummoned++;
 				capability.RugbyCurseSummonCD = 200;
 			});
 		if (buttonID == 2 && !ElephantCurseConditionProcedure.execute(entity))
-			summon(world, entity, hostCurse("cursedfate:elephant_curse"), capability -> {
+			summon(world, entity, hostCurse("cursedfate:elephant_curse"), "Elephant Curse", "First", capability -> {
 				capability.ElephantCurseAmmo--;
+				capability.FirstGrade--;
 				capability.ElephantCurseSummoned++;
 				capability.ElephantCurseSummonCD = 300;
 			});
 		if (buttonID == 3 && !GaneshaCurseConditionProcedure.execute(entity))
-			summon(world, entity, CursedSpiritManipulationModEntities.GANESHA.get(), capability -> {
+			summon(world, entity, CursedSpiritManipulationModEntities.GANESHA.get(), "Ganesha", "Special", capability -> {
 				capability.GaneshaCurseAmmo--;
+				capability.SpecialGrade--;
 				capability.GaneshaCurseSummoned++;
 				capability.GaneshaSummonCD = 600;
 			});
 		if (buttonID == 4 && !RainbowDragonCurseConditionProcedure.execute(entity))
-			summon(world, entity, CursedSpiritManipulationModEntities.RAINBOW_DRAGON.get(), capability -> {
+			summon(world, entity, CursedSpiritManipulationModEntities.RAINBOW_DRAGON.get(), "Rainbow Dragon", "Special", capability -> {
 				capability.RainbowDragonCurseAmmo--;
+				capability.SpecialGrade--;
 				capability.RainbowDragomCurseSummoned++;
 				capability.RainbowDragonSummonCD = 600;
 			});
 		if (buttonID == 5 && !SmallpoxCurseConditionProcedure.execute(entity))
-			summon(world, entity, CursedSpiritManipulationModEntities.SMALLPOX_DEITY.get(), capability -> {
+			summon(world, entity, CursedSpiritManipulationModEntities.SMALLPOX_DEITY.get(), "Smallpox Deity", "Special", capability -> {
 				capability.SmallpoxCurseAmmo--;
+				capability.SpecialGrade--;
 				capability.SmallpoxSummoned++;
 				capability.SmallpoxDeitySummonCD = 600;
 			});
 		if (buttonID == 6 && !WormCurseConditionProcedure.execute(entity))
-			summon(world, entity, CursedSpiritManipulationModEntities.HOOKWORM.get(), capability -> {
+			summon(world, entity, CursedSpiritManipulationModEntities.HOOKWORM.get(), "Hookworm", "First", capability -> {
 				capability.WormCurseAmmo--;
+				capability.FirstGrade--;
 				capability.WormCurseSummoned++;
 				capability.WormCurseSummonCD = 300;
 			});
@@ -140,11 +148,11 @@ public class SummonGUIButtonMessage {
 
 	/**
 	 * Spawns one curse two blocks in front of the player and tags it with the player's UUID, the
-	 * tag every reabsorb path matches on, then counts it: the slot's own fields, and CursesCount
-	 * drops by one. Nothing is counted when the level is not a server level, the type is not
-	 * registered, or the spawn fails.
+	 * tag every reabsorb path matches on, then counts it: the persistent counters under the curse's
+	 * name and grade and CursesCount drop by one, and the slot's own fields change. Nothing is
+	 * counted when the level is not a server level, the type is not registered, or the spawn fails.
 	 */
-	private static void summon(Level world, Player entity, @Nullable EntityType<?> type, Consumer<CursedSpiritManipulationModVariables.PlayerVariables> count) {
+	private static void summon(Level world, Player entity, @Nullable EntityType<?> type, String curse, String grade, Consumer<CursedSpiritManipulationModVariables.PlayerVariables> count) {
 		if (!(world instanceof ServerLevel _level) || type == null)
 			return;
 		Vec3 look = entity.m_20154_();
@@ -152,6 +160,8 @@ public class SummonGUIButtonMessage {
 		if (entityToSpawn == null)
 			return;
 		entityToSpawn.getPersistentData().m_128359_("SummonerUUID", entity.m_20149_());
+		entity.getPersistentData().m_128347_(curse, entity.getPersistentData().m_128459_(curse) - 1);
+		entity.getPersistentData().m_128347_(grade, entity.getPersistentData().m_128459_(grade) - 1);
 		entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			count.accept(capability);
 			capability.CursesCount--;

@@ -61,10 +61,20 @@ class ReabsorbScreenTest {
 		assertNull(Minecraft.m_91087_().f_91080_);
 	}
 
+	// ThirdGrade, SecondGrade and the persistent "Mouth Curse", "Third", "Rugby Curse", "Second" counters.
+	static String grades(ServerPlayer p) {
+		CursedSpiritManipulationModVariables.PlayerVariables v = p.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY).orElseThrow(AssertionError::new);
+		String counters = "";
+		for (String key : new String[] {"Mouth Curse", "Third", "Rugby Curse", "Second"})
+			counters += " " + p.getPersistentData().m_128459_(key);
+		return v.ThirdGrade + " " + v.SecondGrade + counters;
+	}
+
 	@Test
 	void withNoCurseInViewTheMenuOpensAndItsButtonsTakeBackOneKindOrAll() {
 		Host host = Host.start();
 		ServerPlayer p = summoned(host, 1000);
+		assertEquals("0.0 0.0 0.0 0.0 0.0 0.0", grades(p));
 		p.m_146922_(180);
 		override(p);
 		ReabsorbingMenuScreen s = (ReabsorbingMenuScreen) Minecraft.m_91087_().f_91080_;
@@ -81,5 +91,6 @@ class ReabsorbScreenTest {
 		assertEquals(0, curses(host));
 		assertEquals("800.0", energy(host));
 		assertEquals(7, greyed());
+		assertEquals("1.0 1.0 1.0 1.0 1.0 1.0", grades(p));
 	}
 }
