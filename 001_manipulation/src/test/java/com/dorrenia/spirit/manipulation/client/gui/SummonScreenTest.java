@@ -60,6 +60,7 @@ class SummonScreenTest {
 		Host host = Host.start();
 		SummonGUIScreen s = open(host);
 		GuiGraphics g = Minecraft.m_91087_().renderScreen();
+		assertTrue(g.strings().contains("\u00A7lCursed Spirits"));
 		assertTrue(g.strings().contains("\u00A7tTotal Curses: 2.0"));
 		assertEquals(6, greyed(g));
 
