@@ -12,13 +12,15 @@ public final class DamageTypes {
 	public static final ResourceKey<DamageType> f_268433_ = key("generic");
 	/** PLAYER_ATTACK */
 	public static final ResourceKey<DamageType> f_268464_ = key("player_attack");
-	// Stand-in-internal keys (the project does not call them by SRG name): used by effects, explosions, falls and /kill.
+	// Stand-in-internal keys (the project does not call them by SRG name): used by effects, explosions, falls, mobs' melee
+	// hits and /kill.
 	public static final ResourceKey<DamageType> MAGIC = key("magic");
 	public static final ResourceKey<DamageType> WITHER = key("wither");
 	public static final ResourceKey<DamageType> EXPLOSION = key("explosion");
 	public static final ResourceKey<DamageType> FALL = key("fall");
 	public static final ResourceKey<DamageType> FELL_OUT_OF_WORLD = key("out_of_world");
 	public static final ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
+	public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
 
 	private static MappedRegistry<DamageType> registry;
 
@@ -41,6 +43,7 @@ public final class DamageTypes {
 			registry.m_255290_(FALL, new DamageType("fall", true));
 			registry.m_255290_(FELL_OUT_OF_WORLD, new DamageType("outOfWorld", true));
 			registry.m_255290_(GENERIC_KILL, new DamageType("genericKill", true));
+			registry.m_255290_(MOB_ATTACK, new DamageType("mob", false));
 		}
 		return registry;
 	}

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's LivingEntity: health, attributes, effects, damage with armor and invulnerability
-// ticks, death (posts Forge's LivingDeathEvent), equipment and walking/flying movement.
+// ticks, the last attacker, death (posts Forge's LivingDeathEvent), equipment and walking/flying movement.
 package net.minecraft.world.entity;
 
 import java.util.Collection;
@@ -35,6 +35,8 @@ public abstract class LivingEntity extends Entity {
 	private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private float health;
+	private LivingEntity lastHurtByMob;
+	private int lastHurtByMobTimestamp;
 	/** yBodyRot */
 	public float f_20883_;
 	/** yHeadRot */
@@ -235,9 +237,24 @@ public abstract class LivingEntity extends Entity {
 			}
 			m_147240_(0.4, dx, dz);
 		}
+		if (source.m_7639_() instanceof LivingEntity attacker && attacker != this) {
+			lastHurtByMob = attacker;
+			lastHurtByMobTimestamp = f_19797_;
+		}
 		if (m_21224_())
 			m_6667_(source);
 		return true;
+	}
+
+	/** getLastHurtByMob: the living entity that last hurt this one */
+	@Nullable
+	public LivingEntity m_21188_() {
+		return lastHurtByMob;
+	}
+
+	/** getLastHurtByMobTimestamp: the tickCount of that hit */
+	public int m_21213_() {
+		return lastHurtByMobTimestamp;
 	}
 
 	/** actuallyHurt: armor and resistance, then the health loss */

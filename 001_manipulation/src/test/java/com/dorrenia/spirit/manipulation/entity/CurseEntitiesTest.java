@@ -18,6 +18,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.Block;
@@ -28,6 +29,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
+import com.dorrenia.spirit.manipulation.network.SummonGUIButtonMessage;
 import software.bernie.geckolib.animatable.GeoEntity;
 import standin.Host;
 
@@ -69,6 +71,23 @@ class CurseEntitiesTest {
 		assertFalse(playing(worm).equals("idle"));
 	}
 
+	// No target is set by hand: the zombie's hit makes it the worm's target, and the worm walks to it.
+	@Test
+	void aSummonedHookwormHurtByAZombieClosesInAndBites() {
+		host.run("/cursedfate AddCurses WormCurse 1 Dev");
+		SummonGUIButtonMessage.handleButtonAction(host.player(), 6, 0, 0, 0);
+		HookwormEntity worm = (HookwormEntity) level.m_6443_(HookwormEntity.class, new AABB(-50, -50, -50, 50, 50, 50), e -> true).get(0);
+		BlockPos at = worm.m_20183_();
+		Mob zombie = (Mob) spawn(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("zombie")), at.m_123341_() + 6, at.m_123342_(), at.m_123343_());
+		host.tick(20);
+		zombie.m_7327_(worm);
+		for (int i = 0; i < 2000 && worm.getPersistentData().m_128459_("NormalBite") + worm.getPersistentData().m_128459_("HoldBite") <= 0; i++)
+			host.tick(1);
+		assertSame(zombie, worm.m_5448_());
+		assertTrue(worm.m_20270_(zombie) < 2);
+		assertTrue(worm.getPersistentData().m_128459_("NormalBite") + worm.getPersistentData().m_128459_("HoldBite") > 0);
+	}
+
 	@Test
 	void theHoldBiteHoldsHurtsAndLetsGoOnItsTimerSparingTheSummonersSide() {
 		HookwormEntity worm = spawn(HOOKWORM.get(), 10, 0, 10);
@@ -102,9 +121,10 @@ class CurseEntitiesTest {
 	void ganeshaWithATargetLiftsOrPushesWhatIsNear() {
 		LivingEntity foe = elephant(22, 0, 20);
 		spawn(GANESHA.get(), 20, 0, 20).m_6710_(foe);
-		for (int i = 0; i < 600 && foe.m_20186_() < 0.3; i++)
+		// Levitation, or a push far faster than the knock-back of Ganesha's own melee hits.
+		for (int i = 0; i < 600 && !foe.m_21023_(MobEffects.f_19620_) && Math.abs(foe.m_20184_().f_82479_) + Math.abs(foe.m_20184_().f_82481_) < 1; i++)
 			host.tick(1);
-		assertTrue(foe.m_20186_() >= 0.3);
+		assertTrue(foe.m_21023_(MobEffects.f_19620_) || Math.abs(foe.m_20184_().f_82479_) + Math.abs(foe.m_20184_().f_82481_) >= 1);
 	}
 
 	@Test
