@@ -4,25 +4,27 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class GoalSelector {
-	private final Map<Goal, Integer> goals = new LinkedHashMap<>();
+	private final Map<Goal, Integer> priorities = new HashMap<>();
+	// Kept in priority order (a stable sort, so equal priorities stay in the order they were added).
+	private final List<Goal> byPriority = new ArrayList<>();
 	private final Set<Goal> running = new HashSet<>();
 
 	/** addGoal */
 	public void m_25352_(int priority, Goal goal) {
-		goals.put(goal, priority);
+		priorities.put(goal, priority);
+		byPriority.add(goal);
+		byPriority.sort(Comparator.comparing(priorities::get));
 	}
 
 	/** tick */
 	public void m_25373_() {
-		List<Goal> byPriority = new ArrayList<>(goals.keySet());
-		byPriority.sort(Comparator.comparing(goals::get));
 		for (Goal goal : byPriority) {
 			if (running.contains(goal) && !goal.m_8045_()) {
 				running.remove(goal);
