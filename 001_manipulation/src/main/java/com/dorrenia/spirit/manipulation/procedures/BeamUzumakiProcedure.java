@@ -104,18 +104,18 @@ public class BeamUzumakiProcedure {
 			if (entity.getPersistentData().m_128459_("MaxBeamTimer") > 0) {
 				{
 					Vec3 _center = new Vec3(x, y, z);
-					// The list is ordered by the m_20238_ key to the player's position. The loop
-					// below overwrites on each match, so the last UzumakiEntityEntity in that
-					// order is the one kept.
+					// The list is ordered by the m_20238_ key to the player's position, so the
+					// loop below keeps the nearest UzumakiEntityEntity.
 					List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(50.0), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 					for (Entity entityiterator : _entfound) {
 						if (entityiterator instanceof UzumakiEntityEntity) {
 							UzumakiEntityAtt = entityiterator;
+							break;
 						}
 					}
 				}
-				// With no UzumakiEntityEntity in range, the timer is not decremented. The same
-				// branch is re-entered every tick and blocks the lower-priority timers.
+				// With no UzumakiEntityEntity in range, the timer still counts down, so it does not
+				// block the lower-priority timers for good.
 				if (UzumakiEntityAtt != null) {
 					// The ray is reset to the entity position plus 1 on Y each tick, so RayX/Y/Z
 					// never carry over between ticks.
@@ -238,6 +238,8 @@ public class BeamUzumakiProcedure {
 						if (!UzumakiEntityAtt.m_9236_().m_5776_())
 							UzumakiEntityAtt.m_146870_();
 					}
+				} else {
+					entity.getPersistentData().m_128347_("MaxBeamTimer", (entity.getPersistentData().m_128459_("MaxBeamTimer") - 1));
 				}
 			} else if (entity.getPersistentData().m_128459_("FlowBeamTimer") > 0) {
 				{
@@ -246,6 +248,7 @@ public class BeamUzumakiProcedure {
 					for (Entity entityiterator : _entfound) {
 						if (entityiterator instanceof UzumakiEntityEntity) {
 							UzumakiEntityAtt = entityiterator;
+							break;
 						}
 					}
 				}
@@ -323,6 +326,8 @@ public class BeamUzumakiProcedure {
 						if (!UzumakiEntityAtt.m_9236_().m_5776_())
 							UzumakiEntityAtt.m_146870_();
 					}
+				} else {
+					entity.getPersistentData().m_128347_("FlowBeamTimer", (entity.getPersistentData().m_128459_("FlowBeamTimer") - 1));
 				}
 			} else if (entity.getPersistentData().m_128459_("BeamTimer") > 0) {
 				{
@@ -331,6 +336,7 @@ public class BeamUzumakiProcedure {
 					for (Entity entityiterator : _entfound) {
 						if (entityiterator instanceof UzumakiEntityEntity) {
 							UzumakiEntityAtt = entityiterator;
+							break;
 						}
 					}
 				}
@@ -406,6 +412,8 @@ public class BeamUzumakiProcedure {
 						if (!UzumakiEntityAtt.m_9236_().m_5776_())
 							UzumakiEntityAtt.m_146870_();
 					}
+				} else {
+					entity.getPersistentData().m_128347_("BeamTimer", (entity.getPersistentData().m_128459_("BeamTimer") - 1));
 				}
 			}
 		}

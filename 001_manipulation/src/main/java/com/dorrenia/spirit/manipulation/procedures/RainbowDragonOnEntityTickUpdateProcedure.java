@@ -42,11 +42,11 @@ public class RainbowDragonOnEntityTickUpdateProcedure {
 				if (entity.m_146895_() instanceof LivingEntity _ent)
 					entity.getPersistentData().m_128347_("ForwardInput", _ent.f_20902_);
 				AscDscSpeed = 0;
+				entity.getPersistentData().m_128347_("AscDscSpeed", 0);
 				// Descending is checked second, so when both flags are set the speed ends at -0.5.
 				if (entity.getPersistentData().m_128471_("IsAscending")) {
-					// The stored AscDscSpeed is written only while a flag is set, so it keeps its
-					// last value (0.5, -0.5, or never set). The dash velocity below reads this
-					// stored value.
+					// The stored AscDscSpeed is reset to 0 each tick and written while a flag is
+					// set. The dash velocity below reads this stored value.
 					entity.getPersistentData().m_128347_("AscDscSpeed", 0.5);
 					AscDscSpeed = 0.5;
 				}

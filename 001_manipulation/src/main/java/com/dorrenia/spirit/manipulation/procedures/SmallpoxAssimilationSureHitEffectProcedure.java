@@ -302,7 +302,7 @@ public class SmallpoxAssimilationSureHitEffectProcedure {
             }
         } else if (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).FlowSmallpoxTimer == 0) {
-            entity.getPersistentData().m_128379_("OffBrandDomainActive", (true));
+            entity.getPersistentData().m_128379_("OffBrandDomainActive", (false));
             {
                 // remove leftover coffins and rocks around the assimilation center
                 Vec3 _center = new Vec3((entity.getPersistentData().m_128459_("AssimilationCenterX")), (entity.getPersistentData().m_128459_("AssimilationCenterY")),

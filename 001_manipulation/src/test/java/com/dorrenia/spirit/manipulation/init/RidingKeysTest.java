@@ -57,9 +57,12 @@ class RidingKeysTest {
 	}
 
 	@Test
-	void pressingBDashesAlongTheLookForASecond() {
+	void pressingBDashesLevelAlongTheLookForASecondEvenAfterAClimb() {
 		mount();
 		player.m_146922_(90);
+		mc.pressKey(GLFW.GLFW_KEY_X);
+		host.tick(1);
+		mc.releaseKey(GLFW.GLFW_KEY_X);
 		host.tick(1);
 		double x = dragon.m_20185_(), y = dragon.m_20186_(), z = dragon.m_20189_();
 		mc.pressKey(GLFW.GLFW_KEY_B);

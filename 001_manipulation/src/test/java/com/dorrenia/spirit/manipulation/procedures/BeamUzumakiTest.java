@@ -28,6 +28,7 @@ class BeamUzumakiTest {
 	final ServerLevel level = host.level();
 	final CompoundTag timers = host.player().getPersistentData();
 	final Entity anchor = CursedSpiritManipulationModEntities.UZUMAKI_ENTITY.get().m_262496_(level, new BlockPos(10, 0, 0), MobSpawnType.MOB_SUMMONED);
+	final Entity fartherAnchor = CursedSpiritManipulationModEntities.UZUMAKI_ENTITY.get().m_262496_(level, new BlockPos(40, 0, 0), MobSpawnType.MOB_SUMMONED);
 	final LivingEntity foe = (LivingEntity) ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("cursedfate", "elephant_curse")).m_262496_(level, new BlockPos(15, 0, 0),
 			MobSpawnType.MOB_SUMMONED);
 
@@ -64,10 +65,11 @@ class BeamUzumakiTest {
 		host.tick(1);
 		assertEquals(0, timers.m_128459_("BeamTimer"));
 		assertTrue(anchor.m_213877_());
+		assertFalse(fartherAnchor.m_213877_());
 	}
 
 	@Test
-	void noBeamWithoutTheTechniqueOrAnAnchorAndTheMaximumBeamGoesFirst() {
+	void noBeamWithoutTheTechniqueTheMaximumBeamGoesFirstAndATimerWithoutAnAnchorRunsOut() {
 		timers.m_128347_("BeamTimer", 2);
 		host.tick(1);
 		assertEquals(2, timers.m_128459_("BeamTimer"));
@@ -80,7 +82,9 @@ class BeamUzumakiTest {
 		assertEquals(2, timers.m_128459_("BeamTimer"));
 		assertEquals(10.5 + 50, anchor.getPersistentData().m_128459_("RayDestructionX"));
 		anchor.m_146870_();
+		fartherAnchor.m_146870_();
 		host.tick(2);
-		assertEquals(1, timers.m_128459_("MaxBeamTimer"));
+		assertEquals(0, timers.m_128459_("MaxBeamTimer"));
+		assertEquals(1, timers.m_128459_("BeamTimer"));
 	}
 }

@@ -163,8 +163,10 @@ class ForceAndAssimilationScreenTest {
 
 		host.tick(299);
 		assertFalse(all(host, CoffinEntity.class).isEmpty());
+		assertTrue(host.player().getPersistentData().m_128471_("OffBrandDomainActive"));
 		host.tick(1);
 		assertTrue(all(host, CoffinEntity.class).isEmpty());
+		assertFalse(host.player().getPersistentData().m_128471_("OffBrandDomainActive"));
 		assertTrue(all(host, RockEntity.class).isEmpty());
 	}
 }
