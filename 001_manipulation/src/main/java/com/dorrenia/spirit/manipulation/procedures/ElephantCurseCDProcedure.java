@@ -14,8 +14,7 @@ public class ElephantCurseCDProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		// The range checks use Math.round on the seconds, but DecimalFormat formats the unrounded
-		// quotient with its own rounding.
+		// The range checks and DecimalFormat both take the seconds rounded by Math.round.
 		if (Math.round((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).ElephantCurseSummonCD)
 				/ 20) < 100) {
@@ -24,9 +23,9 @@ public class ElephantCurseCDProcedure {
 					/ 20) > 9) {
 				return ""
 						+ new DecimalFormat("##")
-								.format((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								.format(Math.round((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).ElephantCurseSummonCD)
-										/ 20);
+										/ 20));
 			} else {
 				if (Math.round((entity
 						.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -40,12 +39,12 @@ public class ElephantCurseCDProcedure {
 									/ 20) >= 1) {
 						// A leading "0" is added so single-digit seconds still show two
 						// characters, for example 5 seconds becomes "05".
-						return "0" + new DecimalFormat("##").format(
+						return "0" + new DecimalFormat("##").format(Math.round(
 								(entity
 										.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY,
 												null)
 										.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).ElephantCurseSummonCD)
-										/ 20);
+										/ 20));
 					} else {
 						return "";
 					}

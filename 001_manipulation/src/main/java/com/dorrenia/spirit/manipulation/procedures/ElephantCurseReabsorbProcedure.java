@@ -2,6 +2,8 @@ package com.dorrenia.spirit.manipulation.procedures;
 
 import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
 
+import java.util.stream.StreamSupport;
+
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -22,7 +24,7 @@ public class ElephantCurseReabsorbProcedure {
 			return;
 		// Only a ServerLevel is searched. Any other LevelAccessor does nothing.
 		if (world instanceof ServerLevel _level) {
-			for (Entity entityiterator : _level.m_8583_()) {
+			for (Entity entityiterator : StreamSupport.stream(_level.m_8583_().spliterator(), false).toList()) {
 				// The registry key is compared as the full namespaced string. Every matching
 				// entity is handled on its own, so two matches can cost 600 and add 2 to each
 				// counter.

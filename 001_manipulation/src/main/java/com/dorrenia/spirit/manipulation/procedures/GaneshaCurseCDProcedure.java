@@ -7,8 +7,8 @@ import java.text.DecimalFormat;
 import net.minecraft.world.entity.Entity;
 
 /**
- * Formats GaneshaSummonCD ticks as a two-digit seconds string. The range checks use the rounded
- * seconds, but the formatting uses the raw value.
+ * Formats GaneshaSummonCD ticks as a two-digit seconds string. The range checks and the formatting
+ * both use the rounded seconds.
  */
 public class GaneshaCurseCDProcedure {
 	public static String execute(Entity entity) {
@@ -24,9 +24,9 @@ public class GaneshaCurseCDProcedure {
 										CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaSummonCD
 								/ 20.0)) > 9) {
-			return ("" + new DecimalFormat("##").format(
+			return ("" + new DecimalFormat("##").format(Math.round(
 					(entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaSummonCD / 20.0));
+							.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaSummonCD / 20.0)));
 		} else if ((Math
 				.round((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaSummonCD
@@ -38,9 +38,9 @@ public class GaneshaCurseCDProcedure {
 								.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaSummonCD
 								/ 20.0)) >= 1) {
 			// Rounded values from 1 to 9 get a leading zero: 150 ticks is 7.5, shown as "08".
-			return ("0" + new DecimalFormat("##").format(
+			return ("0" + new DecimalFormat("##").format(Math.round(
 					(entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaSummonCD / 20.0));
+							.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaSummonCD / 20.0)));
 		}
 		// Under 10 ticks rounds to 0 and gives an empty string. So does 1990 ticks or more, since
 		// 99.5 rounds to 100.

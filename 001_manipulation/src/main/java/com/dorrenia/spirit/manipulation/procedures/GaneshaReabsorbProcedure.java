@@ -3,6 +3,8 @@ package com.dorrenia.spirit.manipulation.procedures;
 import com.dorrenia.spirit.manipulation.entity.GaneshaEntity;
 import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
 
+import java.util.stream.StreamSupport;
+
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -20,7 +22,7 @@ public class GaneshaReabsorbProcedure {
 		if (entity == null)
 			return;
 		if (world instanceof ServerLevel _level) {
-			for (Entity entityiterator : _level.m_8583_()) {
+			for (Entity entityiterator : StreamSupport.stream(_level.m_8583_().spliterator(), false).toList()) {
 				if (entityiterator instanceof LivingEntity && entityiterator instanceof GaneshaEntity
 						&& entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.m_20149_())
 						&& (450 <= new Object() {

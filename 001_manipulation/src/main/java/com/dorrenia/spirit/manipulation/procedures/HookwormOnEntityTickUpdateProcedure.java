@@ -4,6 +4,7 @@ import com.dorrenia.spirit.manipulation.entity.HookwormEntity;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.damagesource.DamageSource;
@@ -13,6 +14,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.AABB;
@@ -24,6 +26,11 @@ import net.minecraft.world.phys.Vec3;
  * attack.
  */
 public class HookwormOnEntityTickUpdateProcedure {
+	// A bite holds its prey against knock-back with this modifier, which leaves the prey's own base value as it
+	// was and, being transient, is never saved with it.
+	private static final AttributeModifier BITE_HOLD = new AttributeModifier(UUID.fromString("3b0f6d52-9c1e-4a7b-8e25-6f4d1c9a7e03"), "Hookworm bite hold", 100,
+			AttributeModifier.Operation.ADDITION);
+
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
@@ -90,10 +97,10 @@ public class HookwormOnEntityTickUpdateProcedure {
 							.toList();
 					for (Entity entityiterator : _entfound) {
 						if (entity != entityiterator) {
-							// Sets the f_22278_ attribute on every nearby living entity, with no
-							// summoner filter; the value-0 step later sets it to 0.
-							if (entityiterator instanceof LivingEntity _livEnt && _livEnt.m_21204_().m_22171_(Attributes.f_22278_))
-								_livEnt.m_21051_(Attributes.f_22278_).m_22100_(100);
+							// Holds the f_22278_ attribute on every nearby living entity, with no
+							// summoner filter; the value-0 step later lets it go.
+							if (entityiterator instanceof LivingEntity _livEnt && _livEnt.m_21204_().m_22171_(Attributes.f_22278_) && !_livEnt.m_21051_(Attributes.f_22278_).m_22109_(BITE_HOLD))
+								_livEnt.m_21051_(Attributes.f_22278_).m_22118_(BITE_HOLD);
 						}
 					}
 				}
@@ -122,15 +129,15 @@ public class HookwormOnEntityTickUpdateProcedure {
 					for (Entity entityiterator : _entfound) {
 						if (entity != entityiterator) {
 							if (entityiterator instanceof LivingEntity _livEnt && _livEnt.m_21204_().m_22171_(Attributes.f_22278_))
-								_livEnt.m_21051_(Attributes.f_22278_).m_22100_(0);
-							entity.getPersistentData().m_128379_("NonContanctAttack", false);
+								_livEnt.m_21051_(Attributes.f_22278_).m_22130_(BITE_HOLD);
 						}
 					}
+					entity.getPersistentData().m_128379_("NonContanctAttack", false);
 				}
 			}
 		}
 		// Set to 80 and decremented in the same call. The value 70 comes on that call's 10th run,
-		// deals 10 damage, and sets f_22278_ to 100.
+		// deals 10 damage, and holds f_22278_ at its full value.
 		if (entity.getPersistentData().m_128459_("HoldBite") > 0) {
 			entity.getPersistentData().m_128347_("HoldBite", entity.getPersistentData().m_128459_("HoldBite") - 1);
 			if (entity.getPersistentData().m_128459_("HoldBite") == 70) {
@@ -142,8 +149,8 @@ public class HookwormOnEntityTickUpdateProcedure {
 						if (entity != entityiterator) {
 							if (entity.getPersistentData().m_128461_("SummonerUUID").equals("") || (!entityiterator.m_20149_().equals(entity.getPersistentData().m_128461_("SummonerUUID"))
 									&& !entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.getPersistentData().m_128461_("SummonerUUID")))) {
-								if (entityiterator instanceof LivingEntity _livEnt && _livEnt.m_21204_().m_22171_(Attributes.f_22278_))
-									_livEnt.m_21051_(Attributes.f_22278_).m_22100_(100);
+								if (entityiterator instanceof LivingEntity _livEnt && _livEnt.m_21204_().m_22171_(Attributes.f_22278_) && !_livEnt.m_21051_(Attributes.f_22278_).m_22109_(BITE_HOLD))
+									_livEnt.m_21051_(Attributes.f_22278_).m_22118_(BITE_HOLD);
 								entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), entity), 10);
 								if (entityiterator instanceof LivingEntity _livEnt) {
 									if (!_livEnt.m_9236_().m_5776_())
@@ -163,8 +170,8 @@ public class HookwormOnEntityTickUpdateProcedure {
 							.toList();
 					for (Entity entityiterator : _entfound) {
 						if (entity != entityiterator) {
-							if (entityiterator instanceof LivingEntity _livEnt && _livEnt.m_21204_().m_22171_(Attributes.f_22278_))
-								_livEnt.m_21051_(Attributes.f_22278_).m_22100_(100);
+							if (entityiterator instanceof LivingEntity _livEnt && _livEnt.m_21204_().m_22171_(Attributes.f_22278_) && !_livEnt.m_21051_(Attributes.f_22278_).m_22109_(BITE_HOLD))
+								_livEnt.m_21051_(Attributes.f_22278_).m_22118_(BITE_HOLD);
 						}
 					}
 				}
@@ -197,10 +204,10 @@ public class HookwormOnEntityTickUpdateProcedure {
 					for (Entity entityiterator : _entfound) {
 						if (entity != entityiterator) {
 							if (entityiterator instanceof LivingEntity _livEnt && _livEnt.m_21204_().m_22171_(Attributes.f_22278_))
-								_livEnt.m_21051_(Attributes.f_22278_).m_22100_(0);
-							entity.getPersistentData().m_128379_("NonContanctAttack", false);
+								_livEnt.m_21051_(Attributes.f_22278_).m_22130_(BITE_HOLD);
 						}
 					}
+					entity.getPersistentData().m_128379_("NonContanctAttack", false);
 				}
 			}
 		}

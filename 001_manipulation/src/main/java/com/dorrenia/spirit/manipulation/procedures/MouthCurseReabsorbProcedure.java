@@ -2,6 +2,8 @@ package com.dorrenia.spirit.manipulation.procedures;
 
 import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
 
+import java.util.stream.StreamSupport;
+
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -21,7 +23,7 @@ public class MouthCurseReabsorbProcedure {
 			return;
 		// Does nothing unless world is a ServerLevel.
 		if (world instanceof ServerLevel _level) {
-			for (Entity entityiterator : _level.m_8583_()) {
+			for (Entity entityiterator : StreamSupport.stream(_level.m_8583_().spliterator(), false).toList()) {
 				if (entityiterator instanceof LivingEntity) {
 					if (ForgeRegistries.ENTITY_TYPES.getKey(entityiterator.m_6095_()).toString()
 							.equals("cursedfate:mouth_curse")) {

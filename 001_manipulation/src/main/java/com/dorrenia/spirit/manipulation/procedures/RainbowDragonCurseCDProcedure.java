@@ -13,8 +13,7 @@ public class RainbowDragonCurseCDProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		// The range tests use Math.round of the quotient, but the label formats the unrounded
-		// value.
+		// The range tests and the label both use Math.round of the quotient.
 		if (Math
 				.round(entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).RainbowDragonSummonCD
@@ -24,10 +23,10 @@ public class RainbowDragonCurseCDProcedure {
 								.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).RainbowDragonSummonCD
 								/ 20) > 9) {
 			// Two-digit branch: 400 gives 20.
-			return "" + new DecimalFormat("##").format(
+			return "" + new DecimalFormat("##").format(Math.round(
 					entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).RainbowDragonSummonCD
-							/ 20);
+							/ 20));
 		} else if (Math
 				.round(entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).RainbowDragonSummonCD
@@ -37,10 +36,10 @@ public class RainbowDragonCurseCDProcedure {
 								.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).RainbowDragonSummonCD
 								/ 20) >= 1) {
 			// Below 10 gets a leading zero: 100 gives 05.
-			return "0" + new DecimalFormat("##").format(
+			return "0" + new DecimalFormat("##").format(Math.round(
 					entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).RainbowDragonSummonCD
-							/ 20);
+							/ 20));
 		}
 		// Empty when the rounded quotient is below 1, or 100 or more.
 		return "";

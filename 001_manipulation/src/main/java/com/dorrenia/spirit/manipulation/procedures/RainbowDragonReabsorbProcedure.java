@@ -3,6 +3,8 @@ package com.dorrenia.spirit.manipulation.procedures;
 import com.dorrenia.spirit.manipulation.entity.RainbowDragonEntity;
 import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
 
+import java.util.stream.StreamSupport;
+
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -20,7 +22,7 @@ public class RainbowDragonReabsorbProcedure {
 		if (entity == null)
 			return;
 		if (world instanceof ServerLevel _server) {
-			for (Entity entityiterator : _server.m_8583_()) {
+			for (Entity entityiterator : StreamSupport.stream(_server.m_8583_().spliterator(), false).toList()) {
 				if (entityiterator instanceof LivingEntity && (entityiterator instanceof RainbowDragonEntity)) {
 					if (entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.m_20149_())) {
 						// The energy is read as text from command output. Empty or unparsable

@@ -6,6 +6,8 @@ import com.dorrenia.spirit.manipulation.entity.RainbowDragonEntity;
 import com.dorrenia.spirit.manipulation.entity.SmallpoxDeityEntity;
 import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
 
+import java.util.stream.StreamSupport;
+
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -33,7 +35,7 @@ public class ReabsorbProcedure {
 		if (world instanceof ServerLevel _level) {
 			// Every entity of the server level is visited once. A curse belongs to this entity
 			// only through the string stored under "SummonerUUID" in its persistent data.
-			for (Entity entityiterator : _level.m_8583_()) {
+			for (Entity entityiterator : StreamSupport.stream(_level.m_8583_().spliterator(), false).toList()) {
 				// A curse whose tag does not equal this entity's m_20149_() string is skipped, so
 				// other summoners' curses are never touched.
 				if (entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.m_20149_())) {

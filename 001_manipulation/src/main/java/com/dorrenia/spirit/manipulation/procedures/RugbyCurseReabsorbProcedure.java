@@ -2,6 +2,8 @@ package com.dorrenia.spirit.manipulation.procedures;
 
 import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
 
+import java.util.stream.StreamSupport;
+
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -22,7 +24,7 @@ public class RugbyCurseReabsorbProcedure {
 			return;
 		// Runs only on a ServerLevel; on any other world nothing changes.
 		if (world instanceof ServerLevel _level) {
-			for (Entity entityiterator : _level.m_8583_()) {
+			for (Entity entityiterator : StreamSupport.stream(_level.m_8583_().spliterator(), false).toList()) {
 				// Type and SummonerUUID are checked first. Through && short-circuiting, the
 				// command below runs only for entities that pass both.
 				if (entityiterator instanceof LivingEntity && ForgeRegistries.ENTITY_TYPES.getKey(entityiterator.m_6095_()).toString().equals("cursedfate:rugby_curse")

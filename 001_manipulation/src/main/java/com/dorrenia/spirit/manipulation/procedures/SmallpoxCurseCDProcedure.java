@@ -23,8 +23,8 @@ public class SmallpoxCurseCDProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SmallpoxDeitySummonCD / 20))
 						> 9) {
 			return ""
-					+ new DecimalFormat("##").format((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SmallpoxDeitySummonCD / 20));
+					+ new DecimalFormat("##").format(Math.round((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SmallpoxDeitySummonCD / 20)));
 		}
 		// Single digits get a leading "0", so 100 ticks gives "05". Fewer than 10 ticks rounds to
 		// 0 and yields "".
@@ -33,8 +33,8 @@ public class SmallpoxCurseCDProcedure {
 				&& Math.round((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SmallpoxDeitySummonCD / 20)) >= 1) {
 			return "0"
-					+ new DecimalFormat("##").format((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SmallpoxDeitySummonCD / 20));
+					+ new DecimalFormat("##").format(Math.round((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SmallpoxDeitySummonCD / 20)));
 		}
 		return "";
 	}

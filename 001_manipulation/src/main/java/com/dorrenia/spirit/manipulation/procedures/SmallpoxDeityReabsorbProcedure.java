@@ -3,6 +3,8 @@ package com.dorrenia.spirit.manipulation.procedures;
 import com.dorrenia.spirit.manipulation.entity.SmallpoxDeityEntity;
 import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
 
+import java.util.stream.StreamSupport;
+
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -21,7 +23,7 @@ public class SmallpoxDeityReabsorbProcedure {
 			return;
 		// Only a server level is scanned. On any other level this does nothing.
 		if (world instanceof ServerLevel _server) {
-			for (Entity entityiterator : _server.m_8583_()) {
+			for (Entity entityiterator : StreamSupport.stream(_server.m_8583_().spliterator(), false).toList()) {
 				// A deity matches when its SummonerUUID tag equals the caller's value. Energy is
 				// read again for every match, because each match deducts 450.
 				if (entityiterator instanceof LivingEntity && (entityiterator instanceof SmallpoxDeityEntity && (entityiterator.getPersistentData().m_128461_("SummonerUUID")).equals(entity.m_20149_())) && 450 <= new Object() {

@@ -3,6 +3,8 @@ package com.dorrenia.spirit.manipulation.procedures;
 import com.dorrenia.spirit.manipulation.entity.HookwormEntity;
 import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVariables;
 
+import java.util.stream.StreamSupport;
+
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -18,7 +20,7 @@ public class WormCurseReabsorbProcedure {
 		if (world instanceof ServerLevel _level) {
 			// Energy is re-read and charged for each matching hookworm, so with 650 energy two are
 			// reabsorbed, leaving 50.
-			for (Entity entityiterator : _level.m_8583_()) {
+			for (Entity entityiterator : StreamSupport.stream(_level.m_8583_().spliterator(), false).toList()) {
 				// reabsorb the summoner's own hookworms while the summoner has at least 300 cursed energy
 				if (entityiterator instanceof LivingEntity && ((entityiterator instanceof HookwormEntity)
 						&& entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.m_20149_())

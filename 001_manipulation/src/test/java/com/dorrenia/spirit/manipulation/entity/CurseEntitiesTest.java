@@ -79,6 +79,9 @@ class CurseEntitiesTest {
 		HookwormEntity worm = (HookwormEntity) level.m_6443_(HookwormEntity.class, new AABB(-50, -50, -50, 50, 50, 50), e -> true).get(0);
 		BlockPos at = worm.m_20183_();
 		Mob zombie = (Mob) spawn(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("zombie")), at.m_123341_() + 6, at.m_123342_(), at.m_123343_());
+		// Tough enough to outlast the worm's melee hits until a bite starts.
+		zombie.m_21051_(Attributes.f_22276_).m_22100_(1000);
+		zombie.m_21153_(1000);
 		host.tick(20);
 		zombie.m_7327_(worm);
 		for (int i = 0; i < 2000 && worm.getPersistentData().m_128459_("NormalBite") + worm.getPersistentData().m_128459_("HoldBite") <= 0; i++)
@@ -94,6 +97,7 @@ class CurseEntitiesTest {
 		LivingEntity prey = elephant(11, 0, 10), ally = elephant(10, 0, 11);
 		worm.getPersistentData().m_128359_("SummonerUUID", "x");
 		ally.getPersistentData().m_128359_("SummonerUUID", "x");
+		prey.m_21051_(Attributes.f_22278_).m_22100_(0.5);
 		worm.getPersistentData().m_128347_("HoldBite", 80);
 		host.tick(10);
 		assertEquals(1, prey.m_21133_(Attributes.f_22278_));
@@ -102,7 +106,7 @@ class CurseEntitiesTest {
 		assertEquals("AmbushBiteHold", playing(worm));
 		host.tick(61);
 		assertEquals("AmbushBiteRetreat", playing(worm));
-		assertEquals(0, prey.m_21133_(Attributes.f_22278_));
+		assertEquals(0.5, prey.m_21133_(Attributes.f_22278_));
 		assertEquals(ally.m_21233_(), ally.m_21223_());
 	}
 
@@ -163,9 +167,10 @@ class CurseEntitiesTest {
 
 	@Test
 	void aCoffinPullsSlowsWithersAndKillsWhatItCaughtThenLeaves() {
-		CoffinEntity coffin = spawn(COFFIN.get(), 30, 0, 30);
-		LivingEntity caught = elephant(31, 0, 30);
+		CoffinEntity coffin = spawn(COFFIN.get(), 30, 0, 30), emptied = spawn(COFFIN.get(), 30, 0, 50);
+		LivingEntity caught = elephant(31, 0, 30), lost = elephant(31, 0, 50);
 		host.tick(1);
+		lost.m_146870_();
 		assertEquals(coffin.m_20182_(), caught.m_20182_());
 		assertTrue(caught.m_21023_(MobEffects.f_19597_));
 		host.tick(29);
@@ -177,6 +182,7 @@ class CurseEntitiesTest {
 		assertFalse(coffin.m_213877_());
 		host.tick(1);
 		assertTrue(coffin.m_213877_());
+		assertTrue(emptied.m_213877_());
 	}
 
 	@Test

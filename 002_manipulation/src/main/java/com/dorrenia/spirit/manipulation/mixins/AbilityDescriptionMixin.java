@@ -75,7 +75,7 @@ public class AbilityDescriptionMixin {
             // Line 4 continues the Maximum Output text of line 3.
             if (line == 1) cir.setReturnValue("§lBase§r: Opens a GUI where you can select one of your absorbed curses. You are temporarily granted a basic ability or passive trait from that specific curse.");
             else if (line == 2) cir.setReturnValue("§lFlow§r: You gain a highly buffed version of the extracted ability yourself.");
-            else if (line == 3) cir.setReturnValue("§lMaximum Output§l: You completely synchronize with the absorbed curse.");
+            else if (line == 3) cir.setReturnValue("§lMaximum Output§r: You completely synchronize with the absorbed curse.");
             else if (line == 4) cir.setReturnValue("You can now cast the curse's absolute strongest move.");
             else if (line == 5) cir.setReturnValue("");
             else if (line == 6) cir.setReturnValue("");

@@ -40,7 +40,8 @@ public class CoffinOnEntityTickUpdateProcedure {
 		    .toList();
 
 		// The timer checks sit inside this loop, so they fire only on a call where at least one
-		// entity passes the filter, and once for each such entity.
+		// entity passes the filter, and once for each such entity. Only the removal at 70 is
+		// repeated after the loop.
 		for (Entity entityiterator : foundEntities) {
 			// Skip the rock, the coffin itself, its summoner's allies and the domain caster
 			if (!(entityiterator instanceof RockEntity || entityiterator == entity)
@@ -119,6 +120,12 @@ public class CoffinOnEntityTickUpdateProcedure {
 					}
 				}
 			}
+		}
+		// The coffin leaves at 70 even when nothing is held any more, for example once its catch
+		// has died and been removed.
+		if (entity.getPersistentData().m_128459_("DeathTimer") == 70) {
+			if (!entity.m_9236_().m_5776_())
+				entity.m_146870_();
 		}
 	}
 }

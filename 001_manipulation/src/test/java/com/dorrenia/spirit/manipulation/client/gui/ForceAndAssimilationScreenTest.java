@@ -162,7 +162,7 @@ class ForceAndAssimilationScreenTest {
 		assertEquals(all(host, RugbyCurseEntity.class).get(0).m_20182_(), coffins.get(0).m_20182_());
 
 		host.tick(299);
-		assertFalse(all(host, CoffinEntity.class).isEmpty());
+		assertFalse(all(host, RockEntity.class).isEmpty());
 		assertTrue(host.player().getPersistentData().m_128471_("OffBrandDomainActive"));
 		host.tick(1);
 		assertTrue(all(host, CoffinEntity.class).isEmpty());

@@ -34,6 +34,17 @@ public class AttributeInstance {
 		baseValue = v;
 	}
 
+	/** hasModifier */
+	public boolean m_22109_(AttributeModifier m) {
+		return modifiers.containsKey(m.m_22209_());
+	}
+
+	/** addTransientModifier */
+	public void m_22118_(AttributeModifier m) {
+		if (modifiers.putIfAbsent(m.m_22209_(), m) != null)
+			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+	}
+
 	/** addPermanentModifier */
 	public void m_22125_(AttributeModifier m) {
 		if (modifiers.putIfAbsent(m.m_22209_(), m) != null)
