@@ -50,7 +50,7 @@ public class SmallpoxAssimilationSureHitEffectProcedure {
     /**
      * Counts down FlowSmallpoxDomainTimer. While FlowSmallpoxTimer is positive, every 75th value
      * of it places a coffin on one target near the assimilation center. When it is exactly 0,
-     * coffins and rocks there are cleared.
+     * coffins and rocks there are cleared, once.
      */
     private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
         if (entity == null)
@@ -301,7 +301,8 @@ public class SmallpoxAssimilationSureHitEffectProcedure {
                 }
             }
         } else if (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                .orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).FlowSmallpoxTimer == 0) {
+                .orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).FlowSmallpoxTimer == 0 && entity.getPersistentData().m_128471_("OffBrandDomainActive")) {
+            // Runs once, on the first tick after the domain ends.
             entity.getPersistentData().m_128379_("OffBrandDomainActive", (false));
             {
                 // remove leftover coffins and rocks around the assimilation center

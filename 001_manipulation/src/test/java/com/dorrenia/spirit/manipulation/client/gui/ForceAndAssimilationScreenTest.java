@@ -168,5 +168,9 @@ class ForceAndAssimilationScreenTest {
 		assertTrue(all(host, CoffinEntity.class).isEmpty());
 		assertFalse(host.player().getPersistentData().m_128471_("OffBrandDomainActive"));
 		assertTrue(all(host, RockEntity.class).isEmpty());
+		// Cleared once: a coffin placed there afterwards stays.
+		host.run("/summon cursed_spirit_manipulation:coffin 1 0 0");
+		host.tick(1);
+		assertEquals(1, all(host, CoffinEntity.class).size());
 	}
 }
