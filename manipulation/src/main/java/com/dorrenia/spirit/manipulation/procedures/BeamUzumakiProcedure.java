@@ -135,7 +135,7 @@ public class BeamUzumakiProcedure {
 					}
 					// Each step moves the ray by BeamDir. For example, a BeamDir of (0.5, 0, 0)
 					// from x = 10 ends at RayX = 35 after these 50 steps.
-					for (int index0 = 0; index0 < (int) (50); index0++) {
+					for (int index0 = 0; index0 < 50; index0++) {
 						UzumakiEntityAtt.getPersistentData().m_128347_("RayX", (UzumakiEntityAtt.getPersistentData().m_128459_("RayX") + UzumakiEntityAtt.getPersistentData().m_128459_("BeamDirX")));
 						UzumakiEntityAtt.getPersistentData().m_128347_("RayY", (UzumakiEntityAtt.getPersistentData().m_128459_("RayY") + UzumakiEntityAtt.getPersistentData().m_128459_("BeamDirY")));
 						UzumakiEntityAtt.getPersistentData().m_128347_("RayZ", (UzumakiEntityAtt.getPersistentData().m_128459_("RayZ") + UzumakiEntityAtt.getPersistentData().m_128459_("BeamDirZ")));
@@ -166,7 +166,7 @@ public class BeamUzumakiProcedure {
 						}
 						// Radius 2 in all three axes gives a 5x5x5 cube, of which 33 offsets pass
 						// the ellipsoid test below.
-						int horizontalRadiusSphere = (int) 2;
+						int horizontalRadiusSphere = 2;
 						int verticalRadiusSphere = horizontalRadiusSphere;
 						int yIterationsSphere = verticalRadiusSphere;
 						for (int i = -yIterationsSphere; i <= yIterationsSphere; i++) {
@@ -258,7 +258,7 @@ public class BeamUzumakiProcedure {
 					UzumakiEntityAtt.getPersistentData().m_128347_("RayZ", UzumakiEntityAtt.m_20189_());
 					// Flow beam: 35 steps per tick, with the effect command sent on every step, so
 					// 35 effect commands per tick.
-					for (int index1 = 0; index1 < (int) (35); index1++) {
+					for (int index1 = 0; index1 < 35; index1++) {
 						UzumakiEntityAtt.getPersistentData().m_128347_("RayDestructionX", (UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + UzumakiEntityAtt.getPersistentData().m_128459_("BeamDirX")));
 						UzumakiEntityAtt.getPersistentData().m_128347_("RayDestructionY", (UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + UzumakiEntityAtt.getPersistentData().m_128459_("BeamDirY")));
 						UzumakiEntityAtt.getPersistentData().m_128347_("RayDestructionZ", (UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + UzumakiEntityAtt.getPersistentData().m_128459_("BeamDirZ")));
@@ -285,7 +285,7 @@ public class BeamUzumakiProcedure {
 								}
 							}
 						}
-						int horizontalRadiusSphere = (int) 2;
+						int horizontalRadiusSphere = 2;
 						int verticalRadiusSphere = horizontalRadiusSphere;
 						int yIterationsSphere = verticalRadiusSphere;
 						for (int i = -yIterationsSphere; i <= yIterationsSphere; i++) {
@@ -345,7 +345,7 @@ public class BeamUzumakiProcedure {
 					UzumakiEntityAtt.getPersistentData().m_128347_("RayY", UzumakiEntityAtt.m_20186_() + 1);
 					UzumakiEntityAtt.getPersistentData().m_128347_("RayZ", UzumakiEntityAtt.m_20189_());
 					// Base beam: 27 steps per tick, the shortest reach of the three.
-					for (int index2 = 0; index2 < (int) (27); index2++) {
+					for (int index2 = 0; index2 < 27; index2++) {
 						UzumakiEntityAtt.getPersistentData().m_128347_("RayDestructionX", (UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionX") + UzumakiEntityAtt.getPersistentData().m_128459_("BeamDirX")));
 						UzumakiEntityAtt.getPersistentData().m_128347_("RayDestructionY", (UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionY") + UzumakiEntityAtt.getPersistentData().m_128459_("BeamDirY")));
 						UzumakiEntityAtt.getPersistentData().m_128347_("RayDestructionZ", (UzumakiEntityAtt.getPersistentData().m_128459_("RayDestructionZ") + UzumakiEntityAtt.getPersistentData().m_128459_("BeamDirZ")));
@@ -372,7 +372,7 @@ public class BeamUzumakiProcedure {
 								}
 							}
 						}
-						int horizontalRadiusSphere = (int) 2;
+						int horizontalRadiusSphere = 2;
 						int verticalRadiusSphere = horizontalRadiusSphere;
 						int yIterationsSphere = verticalRadiusSphere;
 						for (int i = -yIterationsSphere; i <= yIterationsSphere; i++) {

@@ -25,11 +25,11 @@ public class CursedSpiritRightclickedProcedure {
 		consumedCurse = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_()
 				.m_128461_("Owner");
 		{
-			String _setval = (String) consumedCurse;
+			String _setval = consumedCurse;
 			// If the entity lacks the capability, nothing is stored and nothing is synced. The
 			// remaining steps still run.
 			entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((CursedSpiritManipulationModVariables.PlayerVariables) capability).ConsumedCurse = _setval;
+				capability.ConsumedCurse = _setval;
 				capability.syncPlayerVariables(entity);
 			});
 		}
@@ -70,7 +70,7 @@ public class CursedSpiritRightclickedProcedure {
 					.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).CursesCount) + 1;
 			entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.ifPresent(capability -> {
-						((CursedSpiritManipulationModVariables.PlayerVariables) capability).CursesCount = _setval;
+						capability.CursesCount = _setval;
 						capability.syncPlayerVariables(entity);
 					});
 		}
@@ -89,7 +89,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).MouthCurseAmmo) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).MouthCurseAmmo = _setval;
+							capability.MouthCurseAmmo = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -99,7 +99,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).ThirdGrade) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).ThirdGrade = _setval;
+							capability.ThirdGrade = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -126,7 +126,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).ElephantCurseAmmo) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).ElephantCurseAmmo = _setval;
+							capability.ElephantCurseAmmo = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -137,7 +137,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).FirstGrade) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).FirstGrade = _setval;
+							capability.FirstGrade = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -160,7 +160,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).RugbyCurseAmmo) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).RugbyCurseAmmo = _setval;
+							capability.RugbyCurseAmmo = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -170,7 +170,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SecondGrade) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).SecondGrade = _setval;
+							capability.SecondGrade = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -195,7 +195,7 @@ public class CursedSpiritRightclickedProcedure {
 						+ 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).RainbowDragonCurseAmmo = _setval;
+							capability.RainbowDragonCurseAmmo = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -206,7 +206,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SpecialGrade) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).SpecialGrade = _setval;
+							capability.SpecialGrade = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -228,7 +228,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SmallpoxCurseAmmo) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).SmallpoxCurseAmmo = _setval;
+							capability.SmallpoxCurseAmmo = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -239,7 +239,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SpecialGrade) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).SpecialGrade = _setval;
+							capability.SpecialGrade = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -261,7 +261,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaCurseAmmo) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).GaneshaCurseAmmo = _setval;
+							capability.GaneshaCurseAmmo = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -272,7 +272,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SpecialGrade) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).SpecialGrade = _setval;
+							capability.SpecialGrade = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -296,7 +296,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).WormCurseAmmo) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).WormCurseAmmo = _setval;
+							capability.WormCurseAmmo = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}
@@ -308,7 +308,7 @@ public class CursedSpiritRightclickedProcedure {
 						.orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).FirstGrade) + 1;
 				entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((CursedSpiritManipulationModVariables.PlayerVariables) capability).FirstGrade = _setval;
+							capability.FirstGrade = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 			}

@@ -40,7 +40,7 @@ public class CursesProcedure {
 				// The value is set only when the m_21204_ check passes. Otherwise the entity keeps
 				// its flag and grade, but its attribute is left alone.
 				if (_entity.m_21204_().m_22171_(Attributes.f_22284_))
-					_entity.m_21051_(Attributes.f_22284_).m_22100_((double) 5);
+					_entity.m_21051_(Attributes.f_22284_).m_22100_(5);
 			}
 		}
 		if ((ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_()).toString()).equals("cursedfate:rugby_curse")) {
@@ -48,7 +48,7 @@ public class CursesProcedure {
 			entity.getPersistentData().m_128359_("Grade", "Second");
 			if (entity instanceof LivingEntity _entity) {
 				if (_entity.m_21204_().m_22171_(Attributes.f_22284_))
-					_entity.m_21051_(Attributes.f_22284_).m_22100_((double) 20);
+					_entity.m_21051_(Attributes.f_22284_).m_22100_(20);
 			}
 		}
 		if ((ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_()).toString()).equals("cursedfate:elephant_curse")) {
@@ -56,7 +56,7 @@ public class CursesProcedure {
 			entity.getPersistentData().m_128359_("Grade", "First");
 			if (entity instanceof LivingEntity _entity) {
 				if (_entity.m_21204_().m_22171_(Attributes.f_22284_))
-					_entity.m_21051_(Attributes.f_22284_).m_22100_((double) 15);
+					_entity.m_21051_(Attributes.f_22284_).m_22100_(15);
 			}
 		}
 		// The four ids from here on get only the flag and the grade, with no attribute change.

@@ -113,7 +113,7 @@ public class HookwormOnEntityTickUpdateProcedure {
 						if (entity != entityiterator) {
 							if (entity.getPersistentData().m_128461_("SummonerUUID").equals("") || (!entityiterator.m_20149_().equals(entity.getPersistentData().m_128461_("SummonerUUID"))
 									&& !entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.getPersistentData().m_128461_("SummonerUUID")))) {
-								entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), entity), (float) 15);
+								entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), entity), 15);
 							}
 						}
 					}
@@ -184,7 +184,7 @@ public class HookwormOnEntityTickUpdateProcedure {
 						if (entity != entityiterator) {
 							if (entity.getPersistentData().m_128461_("SummonerUUID").equals("") || (!entityiterator.m_20149_().equals(entity.getPersistentData().m_128461_("SummonerUUID"))
 									&& !entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.getPersistentData().m_128461_("SummonerUUID")))) {
-								entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), entity), (float) 3);
+								entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), entity), 3);
 								if (entityiterator instanceof LivingEntity _livEnt) {
 									if (!_livEnt.m_9236_().m_5776_())
 										_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 20, 6, (false), (false)));
@@ -246,7 +246,7 @@ public class HookwormOnEntityTickUpdateProcedure {
 						if (daEntity != entity && (entity.getPersistentData().m_128461_("SummonerUUID").equals("") || (!daEntity.m_20149_().equals(entity.getPersistentData().m_128461_("SummonerUUID"))
 								&& !daEntity.getPersistentData().m_128461_("SummonerUUID").equals(entity.getPersistentData().m_128461_("SummonerUUID"))))) {
 							if (((daEntity != null ? entity.m_20270_(daEntity) : (float) (-1)) < 9)) {
-								daEntity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), entity), (float) 6);
+								daEntity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), entity), 6);
 							}
 						}
 					}

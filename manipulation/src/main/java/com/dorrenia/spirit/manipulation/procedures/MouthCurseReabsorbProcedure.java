@@ -91,19 +91,19 @@ public class MouthCurseReabsorbProcedure {
 								// Each value is read before ifPresent writes it back. Without the
 								// capability the read uses defaults and the write is skipped.
 								// Every field syncs on its own.
-								double _setval = (double) (entity.getCapability(
+								double _setval = entity.getCapability(
 										CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).MouthCurseSummoned
-										- 1);
+										- 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).ifPresent(capability -> {
 											capability.MouthCurseSummoned = _setval;
 											capability.syncPlayerVariables(entity);
 										});
-								double _setval1 = (double) (entity.getCapability(
+								double _setval1 = entity.getCapability(
 										CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).ThirdGrade
-										+ 1);
+										+ 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).ifPresent(capability -> {
 											capability.ThirdGrade = _setval1;
@@ -111,19 +111,19 @@ public class MouthCurseReabsorbProcedure {
 										});
 								// The refund raises ammo by one, from 2 to 3, and CursesCount also
 								// goes up by 1.
-								double _setval2 = (double) (entity.getCapability(
+								double _setval2 = entity.getCapability(
 										CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).MouthCurseAmmo
-										+ 1);
+										+ 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).ifPresent(capability -> {
 											capability.MouthCurseAmmo = _setval2;
 											capability.syncPlayerVariables(entity);
 										});
-								double _setval3 = (double) (entity.getCapability(
+								double _setval3 = entity.getCapability(
 										CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).CursesCount
-										+ 1);
+										+ 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY,
 										null).ifPresent(capability -> {
 											capability.CursesCount = _setval3;

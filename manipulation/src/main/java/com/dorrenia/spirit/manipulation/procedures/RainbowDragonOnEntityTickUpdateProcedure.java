@@ -81,12 +81,12 @@ public class RainbowDragonOnEntityTickUpdateProcedure {
 							// from the dragon's.
 							if (!(entityiterator == entity) && !entity.getPersistentData().m_128461_("SummonerUUID").equals(entityiterator.m_20149_())) {
 								if (!entityiterator.getPersistentData().m_128461_("SummonerUUID").equals("") && !entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.getPersistentData().m_128461_("SummonerUUID"))) {
-									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), (float) 10);
+									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), 10);
 									// The push uses the dragon's x and z look components, with 0
 									// vertical.
 									entityiterator.m_5997_(entity.m_20154_().f_82479_, 0, entity.m_20154_().f_82481_);
 								} else if (entityiterator.getPersistentData().m_128461_("SummonerUUID").equals("")) {
-									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), (float) 10);
+									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), 10);
 									entityiterator.m_5997_(entity.m_20154_().f_82479_, 0, entity.m_20154_().f_82481_);
 								}
 							}
@@ -116,9 +116,9 @@ public class RainbowDragonOnEntityTickUpdateProcedure {
 													if (!_level.m_5776_()) {
 														// The sound plays at the centre once per qualifying
 														// position, up to 3 × 25 = 75 times per tick.
-														_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1);
+														_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1);
 													} else {
-														_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1, false);
+														_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1, false);
 													}
 												}
 												if (world instanceof Level _level && !_level.m_5776_())
@@ -145,10 +145,10 @@ public class RainbowDragonOnEntityTickUpdateProcedure {
 						for (Entity entityiterator : _entfound) {
 							if (!(entityiterator == entity) && !entity.getPersistentData().m_128461_("SummonerUUID").equals(entityiterator.m_20149_())) {
 								if (!entityiterator.getPersistentData().m_128461_("SummonerUUID").equals("") && !entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.getPersistentData().m_128461_("SummonerUUID"))) {
-									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), (float) 10);
+									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), 10);
 									entityiterator.m_5997_(entity.m_20154_().f_82479_, 0, entity.m_20154_().f_82481_);
 								} else if (entityiterator.getPersistentData().m_128461_("SummonerUUID").equals("")) {
-									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), (float) 10);
+									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)), 10);
 									entityiterator.m_5997_(entity.m_20154_().f_82479_, 0, entity.m_20154_().f_82481_);
 								}
 							}
@@ -170,9 +170,9 @@ public class RainbowDragonOnEntityTickUpdateProcedure {
 											if (!(world.m_46859_(BlockPos.m_274561_(x + _xIterator, y + _yIterator, z + _zIterator))) && (y + _yIterator > y - 1) && (world.m_8055_(BlockPos.m_274561_(x + _xIterator, y + _yIterator, z + _zIterator)).m_60800_(world, BlockPos.m_274561_(x + _xIterator, y + _yIterator, z + _zIterator)) >= 0 && world.m_8055_(BlockPos.m_274561_(x + _xIterator, y + _yIterator, z + _zIterator)).m_60800_(world, BlockPos.m_274561_(x + _xIterator, y + _yIterator, z + _zIterator)) < 50)) {
 												if (world instanceof Level _level) {
 													if (!_level.m_5776_()) {
-														_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1);
+														_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1);
 													} else {
-														_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1, false);
+														_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1, false);
 													}
 												}
 												if (world instanceof Level _level && !_level.m_5776_())

@@ -733,7 +733,7 @@ public class ReabsorbOneCurseAndGUIProcedure {
 					// The caller's coordinates are floored to a block position. For example, x =
 					// -0.5 becomes block -1.
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							// A literal, untranslated title.

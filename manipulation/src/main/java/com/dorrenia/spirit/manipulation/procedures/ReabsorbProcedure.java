@@ -110,7 +110,7 @@ public class ReabsorbProcedure {
 								// but it is written only if the capability is present. Without the
 								// capability nothing is stored. Example: MouthCurseSummoned 2
 								// becomes 1.
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).MouthCurseSummoned - 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).MouthCurseSummoned - 1;
 								// Each field write syncs on its own, so one reclaimed curse causes
 								// three separate syncs.
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -119,7 +119,7 @@ public class ReabsorbProcedure {
 								});
 							}
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).MouthCurseAmmo + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).MouthCurseAmmo + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.MouthCurseAmmo = _setval;
 									capability.syncPlayerVariables(entity);
@@ -128,7 +128,7 @@ public class ReabsorbProcedure {
 							// Counted here and applied to CursesCount only after the loop ends.
 							AbsorbedAmount = AbsorbedAmount + 1;
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).ThirdGrade + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).ThirdGrade + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.ThirdGrade = _setval;
 									capability.syncPlayerVariables(entity);
@@ -195,14 +195,14 @@ public class ReabsorbProcedure {
 							entity.getPersistentData().m_128347_("Elephant Curse", (entity.getPersistentData().m_128459_("Elephant Curse") + 1));
 							entity.getPersistentData().m_128347_("First", (entity.getPersistentData().m_128459_("First") + 1));
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).ElephantCurseSummoned - 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).ElephantCurseSummoned - 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.ElephantCurseSummoned = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 							}
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).ElephantCurseAmmo + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).ElephantCurseAmmo + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.ElephantCurseAmmo = _setval;
 									capability.syncPlayerVariables(entity);
@@ -210,7 +210,7 @@ public class ReabsorbProcedure {
 							}
 							AbsorbedAmount = AbsorbedAmount + 1;
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).FirstGrade + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).FirstGrade + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.FirstGrade = _setval;
 									capability.syncPlayerVariables(entity);
@@ -266,14 +266,14 @@ public class ReabsorbProcedure {
 							entity.getPersistentData().m_128347_("Rugby Curse", (entity.getPersistentData().m_128459_("Rugby Curse") + 1));
 							entity.getPersistentData().m_128347_("Second", (entity.getPersistentData().m_128459_("Second") + 1));
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).RugbyCurseSummoned - 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).RugbyCurseSummoned - 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.RugbyCurseSummoned = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 							}
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).RugbyCurseAmmo + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).RugbyCurseAmmo + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.RugbyCurseAmmo = _setval;
 									capability.syncPlayerVariables(entity);
@@ -281,7 +281,7 @@ public class ReabsorbProcedure {
 							}
 							AbsorbedAmount = AbsorbedAmount + 1;
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SecondGrade + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SecondGrade + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.SecondGrade = _setval;
 									capability.syncPlayerVariables(entity);
@@ -340,14 +340,14 @@ public class ReabsorbProcedure {
 								// The Summoned field goes down and the Ammo field goes up by the
 								// same one. Together they move one curse from the field back into
 								// reserve.
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaCurseSummoned - 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).GaneshaCurseSummoned - 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.GaneshaCurseSummoned = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 							}
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).GaneshaCurseAmmo + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).GaneshaCurseAmmo + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.GaneshaCurseAmmo = _setval;
 									capability.syncPlayerVariables(entity);
@@ -355,7 +355,7 @@ public class ReabsorbProcedure {
 							}
 							AbsorbedAmount = AbsorbedAmount + 1;
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SpecialGrade + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SpecialGrade + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.SpecialGrade = _setval;
 									capability.syncPlayerVariables(entity);
@@ -414,21 +414,21 @@ public class ReabsorbProcedure {
 								// The field names RainbowDragomCurseSummoned and
 								// RainbowDragonCurseAmmo differ in spelling. Both must be kept
 								// exactly as named here.
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).RainbowDragomCurseSummoned - 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).RainbowDragomCurseSummoned - 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.RainbowDragomCurseSummoned = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 							}
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).RainbowDragonCurseAmmo + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).RainbowDragonCurseAmmo + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.RainbowDragonCurseAmmo = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 							}
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SpecialGrade + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SpecialGrade + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.SpecialGrade = _setval;
 									capability.syncPlayerVariables(entity);
@@ -490,21 +490,21 @@ public class ReabsorbProcedure {
 							{
 								// Ammo is raised before Summoned is lowered here. Each write is
 								// independent, so the end state matches the other branches.
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SmallpoxCurseAmmo + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SmallpoxCurseAmmo + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.SmallpoxCurseAmmo = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 							}
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SmallpoxSummoned - 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SmallpoxSummoned - 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.SmallpoxSummoned = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 							}
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).SpecialGrade + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).SpecialGrade + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.SpecialGrade = _setval;
 									capability.syncPlayerVariables(entity);
@@ -561,14 +561,14 @@ public class ReabsorbProcedure {
 							entity.getPersistentData().m_128347_("Hookworm", (entity.getPersistentData().m_128459_("Hookworm") + 1));
 							entity.getPersistentData().m_128347_("First", (entity.getPersistentData().m_128459_("First") + 1));
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).WormCurseSummoned - 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).WormCurseSummoned - 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.WormCurseSummoned = _setval;
 									capability.syncPlayerVariables(entity);
 								});
 							}
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).WormCurseAmmo + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).WormCurseAmmo + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.WormCurseAmmo = _setval;
 									capability.syncPlayerVariables(entity);
@@ -576,7 +576,7 @@ public class ReabsorbProcedure {
 							}
 							AbsorbedAmount = AbsorbedAmount + 1;
 							{
-								double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).FirstGrade + 1;
+								double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).FirstGrade + 1;
 								entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.FirstGrade = _setval;
 									capability.syncPlayerVariables(entity);
@@ -596,7 +596,7 @@ public class ReabsorbProcedure {
 		{
 			// CursesCount is raised by the number reclaimed in this call. Example: CursesCount 4
 			// with two curses reclaimed becomes 6.
-			double _setval = ((CursedSpiritManipulationModVariables.PlayerVariables) entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).CursesCount + AbsorbedAmount;
+			double _setval = entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables()).CursesCount + AbsorbedAmount;
 			// Like the per-curse writes, this is skipped without the capability, and the reclaimed
 			// count is then lost.
 			entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

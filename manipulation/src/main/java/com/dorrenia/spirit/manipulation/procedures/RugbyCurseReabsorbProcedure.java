@@ -77,11 +77,11 @@ public class RugbyCurseReabsorbProcedure {
 						// "Rugby Curse" and "Second" are the tags SavingSpFiSeThGradesProcedure
 						// reads: "Second" > 0 gates copying "Rugby Curse" into SecondGrade.
 						final String _tagName = "Rugby Curse";
-						entity.getPersistentData().m_128347_(_tagName, (entity.getPersistentData().m_128459_(_tagName) + (double) 1));
+						entity.getPersistentData().m_128347_(_tagName, (entity.getPersistentData().m_128459_(_tagName) + 1));
 					}
 					{
 						final String _tagName = "Second";
-						entity.getPersistentData().m_128347_(_tagName, (entity.getPersistentData().m_128459_(_tagName) + (double) 1));
+						entity.getPersistentData().m_128347_(_tagName, (entity.getPersistentData().m_128459_(_tagName) + 1));
 					}
 					{
 						// Each field is read fresh and written back with its own sync. If the

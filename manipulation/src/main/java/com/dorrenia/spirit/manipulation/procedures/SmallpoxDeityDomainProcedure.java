@@ -24,7 +24,7 @@ public class SmallpoxDeityDomainProcedure {
 				|| entity.getPersistentData().m_128471_("ForceAwkeningDomain")) && !entity.getPersistentData().m_128471_("simpleCheck")) {
 			entity.getPersistentData().m_128379_("DomainActive", (true));
 			// CoffinTimer starts at 100 each time the domain opens.
-			entity.getPersistentData().m_128347_("CoffinTimer", (double) ((double) ((double) 100F)));
+			entity.getPersistentData().m_128347_("CoffinTimer", 100);
 			entity.getPersistentData().m_128379_("simpleCheck", (true));
 			// The x, y and z passed in become the stored domain center, not the entity's own
 			// position.

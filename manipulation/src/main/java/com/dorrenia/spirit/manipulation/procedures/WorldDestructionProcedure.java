@@ -11,7 +11,7 @@ public class WorldDestructionProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments) {
 		{
 			// Fails unless the command declares a bool argument named exactly "WorldDestruction".
-			boolean _setval = (boolean) (BoolArgumentType.getBool(arguments, "WorldDestruction"));
+			boolean _setval = BoolArgumentType.getBool(arguments, "WorldDestruction");
 			{
 				// The flag lives in shared map variables and is synced right after being set.
 				CursedSpiritManipulationModVariables.MapVariables _vars = CursedSpiritManipulationModVariables.MapVariables.get(world);
