@@ -13,11 +13,7 @@ import com.mojang.brigadier.arguments.DoubleArgumentType;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.util.FakePlayerFactory;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -38,20 +34,6 @@ public class CSMCommand {
                 .then(Commands.m_82127_("CSM").then(Commands.m_82127_("WorldDestruction").then(Commands
                         .m_82129_("WorldDestruction", BoolArgumentType.bool()).executes(arguments -> {
                             Level world = arguments.getSource().getUnsidedLevel();
-                            double x = arguments.getSource().m_81371_().m_7096_();
-                            double y = arguments.getSource().m_81371_().m_7098_();
-                            double z = arguments.getSource().m_81371_().m_7094_();
-                            // When the source has no entity (server console, command block) and
-                            // the level is a ServerLevel, a fake player takes its place. On a
-                            // server, entity is therefore never null after this step.
-                            Entity entity = arguments.getSource().m_81373_();
-                            Direction direction = Direction.DOWN;
-                            if (entity == null && world instanceof ServerLevel _servLevel)
-                                entity = FakePlayerFactory.getMinecraft(_servLevel);
-                            // Direction keeps its DOWN default only when no entity was found,
-                            // which can only happen when the level is not a ServerLevel.
-                            if (entity != null)
-                                direction = entity.m_6350_();
                             // The boolean is not passed on its own. It reaches the procedure only
                             // through the context, under the argument name "WorldDestruction".
                             WorldDestructionProcedure.execute(world, arguments);
@@ -72,16 +54,6 @@ public class CSMCommand {
                                                     // a lower bound of 0: "-1" is rejected during
                                                     // parsing, while 0 and fractions like 2.5 are
                                                     // accepted.
-                                                    Level world = arguments.getSource().getUnsidedLevel();
-                                                    double x = arguments.getSource().m_81371_().m_7096_();
-                                                    double y = arguments.getSource().m_81371_().m_7098_();
-                                                    double z = arguments.getSource().m_81371_().m_7094_();
-                                                    Entity entity = arguments.getSource().m_81373_();
-                                                    Direction direction = Direction.DOWN;
-                                                    if (entity == null && world instanceof ServerLevel _servLevel)
-                                                        entity = FakePlayerFactory.getMinecraft(_servLevel);
-                                                    if (entity != null)
-                                                        direction = entity.m_6350_();
                                                     // Only the context is handed over. The count and the
                                                     // target are in it under the names "CursesToAdd" and
                                                     // "Player", which every AddCurses branch reuses.
@@ -94,19 +66,8 @@ public class CSMCommand {
                                         .then(Commands.m_82129_("Player", EntityArgument.m_91466_()).executes(
                                                 arguments -> {
                                                     // RugbyCurse has the same shape as MouthCurse: the
-                                                    // same argument names, the same lower bound and the
-                                                    // same preamble. Only the procedure it calls is
-                                                    // different.
-                                                    Level world = arguments.getSource().getUnsidedLevel();
-                                                    double x = arguments.getSource().m_81371_().m_7096_();
-                                                    double y = arguments.getSource().m_81371_().m_7098_();
-                                                    double z = arguments.getSource().m_81371_().m_7094_();
-                                                    Entity entity = arguments.getSource().m_81373_();
-                                                    Direction direction = Direction.DOWN;
-                                                    if (entity == null && world instanceof ServerLevel _servLevel)
-                                                        entity = FakePlayerFactory.getMinecraft(_servLevel);
-                                                    if (entity != null)
-                                                        direction = entity.m_6350_();
+                                                    // same argument names and the same lower bound. Only
+                                                    // the procedure it calls is different.
                                                     RugbyCurseCommandProcedure.execute(arguments);
                                                     return 0;
                                                 }))))
@@ -118,32 +79,12 @@ public class CSMCommand {
                                                     // WormCurse, repeats that chain. A new curse needs
                                                     // its own literal plus the identical CursesToAdd and
                                                     // Player nodes, with executes on Player.
-                                                    Level world = arguments.getSource().getUnsidedLevel();
-                                                    double x = arguments.getSource().m_81371_().m_7096_();
-                                                    double y = arguments.getSource().m_81371_().m_7098_();
-                                                    double z = arguments.getSource().m_81371_().m_7094_();
-                                                    Entity entity = arguments.getSource().m_81373_();
-                                                    Direction direction = Direction.DOWN;
-                                                    if (entity == null && world instanceof ServerLevel _servLevel)
-                                                        entity = FakePlayerFactory.getMinecraft(_servLevel);
-                                                    if (entity != null)
-                                                        direction = entity.m_6350_();
                                                     ElephantCurseCommandProcedure.execute(arguments);
                                                     return 0;
                                                 }))))
                         .then(Commands.m_82127_("RainbowDragon").then(Commands
                                 .m_82129_("CursesToAdd", DoubleArgumentType.doubleArg(0D)).then(Commands
                                         .m_82129_("Player", EntityArgument.m_91466_()).executes(arguments -> {
-                                            Level world = arguments.getSource().getUnsidedLevel();
-                                            double x = arguments.getSource().m_81371_().m_7096_();
-                                            double y = arguments.getSource().m_81371_().m_7098_();
-                                            double z = arguments.getSource().m_81371_().m_7094_();
-                                            Entity entity = arguments.getSource().m_81373_();
-                                            Direction direction = Direction.DOWN;
-                                            if (entity == null && world instanceof ServerLevel _servLevel)
-                                                entity = FakePlayerFactory.getMinecraft(_servLevel);
-                                            if (entity != null)
-                                                direction = entity.m_6350_();
                                             RainbowDragonCommandProcedure.execute(arguments);
                                             return 0;
                                         }))))
@@ -151,48 +92,18 @@ public class CSMCommand {
                                 .then(Commands.m_82129_("CursesToAdd", DoubleArgumentType.doubleArg(0D))
                                         .then(Commands.m_82129_("Player", EntityArgument.m_91466_())
                                                 .executes(arguments -> {
-                                                    Level world = arguments.getSource().getUnsidedLevel();
-                                                    double x = arguments.getSource().m_81371_().m_7096_();
-                                                    double y = arguments.getSource().m_81371_().m_7098_();
-                                                    double z = arguments.getSource().m_81371_().m_7094_();
-                                                    Entity entity = arguments.getSource().m_81373_();
-                                                    Direction direction = Direction.DOWN;
-                                                    if (entity == null && world instanceof ServerLevel _servLevel)
-                                                        entity = FakePlayerFactory.getMinecraft(_servLevel);
-                                                    if (entity != null)
-                                                        direction = entity.m_6350_();
                                                     SmallpoxDeityCommandProcedure.execute(arguments);
                                                     return 0;
                                                 }))))
                         .then(Commands.m_82127_("Ganesha").then(Commands
                                 .m_82129_("CursesToAdd", DoubleArgumentType.doubleArg(0D)).then(Commands
                                         .m_82129_("Player", EntityArgument.m_91466_()).executes(arguments -> {
-                                            Level world = arguments.getSource().getUnsidedLevel();
-                                            double x = arguments.getSource().m_81371_().m_7096_();
-                                            double y = arguments.getSource().m_81371_().m_7098_();
-                                            double z = arguments.getSource().m_81371_().m_7094_();
-                                            Entity entity = arguments.getSource().m_81373_();
-                                            Direction direction = Direction.DOWN;
-                                            if (entity == null && world instanceof ServerLevel _servLevel)
-                                                entity = FakePlayerFactory.getMinecraft(_servLevel);
-                                            if (entity != null)
-                                                direction = entity.m_6350_();
                                             GaneshaCommandProcedure.execute(arguments);
                                             return 0;
                                         }))))
                         .then(Commands.m_82127_("WormCurse").then(Commands
                                 .m_82129_("CursesToAdd", DoubleArgumentType.doubleArg(0D)).then(Commands
                                         .m_82129_("Player", EntityArgument.m_91466_()).executes(arguments -> {
-                                            Level world = arguments.getSource().getUnsidedLevel();
-                                            double x = arguments.getSource().m_81371_().m_7096_();
-                                            double y = arguments.getSource().m_81371_().m_7098_();
-                                            double z = arguments.getSource().m_81371_().m_7094_();
-                                            Entity entity = arguments.getSource().m_81373_();
-                                            Direction direction = Direction.DOWN;
-                                            if (entity == null && world instanceof ServerLevel _servLevel)
-                                                entity = FakePlayerFactory.getMinecraft(_servLevel);
-                                            if (entity != null)
-                                                direction = entity.m_6350_();
                                             WormCurseCommandProcedure.execute(arguments);
                                             // WormCurse is the last child of AddCurses. The
                                             // closing parentheses after this lambda end AddCurses,

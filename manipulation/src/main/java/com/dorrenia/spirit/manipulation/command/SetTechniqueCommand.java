@@ -4,7 +4,6 @@ import com.dorrenia.spirit.manipulation.procedures.SetTechniqueBasedOnCommandPro
 
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -26,15 +25,9 @@ public class SetTechniqueCommand {
                         .then(Commands.m_82127_("CursedSpiritManipulation")
                                 .then(Commands.m_82129_("name", EntityArgument.m_91466_()).executes(arguments -> {
                                     Level world = arguments.getSource().getUnsidedLevel();
-                                    double x = arguments.getSource().m_81371_().m_7096_();
-                                    double y = arguments.getSource().m_81371_().m_7098_();
-                                    double z = arguments.getSource().m_81371_().m_7094_();
                                     Entity entity = arguments.getSource().m_81373_();
-                                    Direction direction = Direction.DOWN;
                                     if (entity == null && world instanceof ServerLevel _servLevel)
                                         entity = FakePlayerFactory.getMinecraft(_servLevel);
-                                    if (entity != null)
-                                        direction = entity.m_6350_();
                                     // Unlike the curse procedures, this one also receives the
                                     // entity. When the command is run from the console on a
                                     // server, that entity is the fake player, not the named

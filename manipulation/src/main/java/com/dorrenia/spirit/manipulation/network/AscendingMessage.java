@@ -4,7 +4,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -44,7 +43,6 @@ public class AscendingMessage {
 	public static void pressAction(Player entity, int type, int pressedms) {
 		if (entity == null)
 			return;
-		Level world = entity.m_9236_();
 		if (type == 0) {
 			if (entity.m_20159_()) {
 				entity.m_20202_().getPersistentData().m_128379_("IsAscending", true);

@@ -2,9 +2,7 @@ package com.dorrenia.spirit.manipulation.network;
 
 import com.dorrenia.spirit.manipulation.procedures.FlowAssimilationTimerProcedure;
 import com.dorrenia.spirit.manipulation.procedures.SmallpoxTimerProcedure;
-import com.dorrenia.spirit.manipulation.world.inventory.AssimilationGUIMenu;
 
-import java.util.HashMap;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -56,7 +54,6 @@ public class AssimilationGUIButtonMessage {
 		if (entity == null)
 			return;
 		Level world = entity.m_9236_();
-		HashMap guistate = AssimilationGUIMenu.guistate;
 		if (buttonID == 0) {
 			FlowAssimilationTimerProcedure.execute(entity);
 		}

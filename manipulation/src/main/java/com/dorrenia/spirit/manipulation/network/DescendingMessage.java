@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -45,7 +44,6 @@ public class DescendingMessage {
 	public static void pressAction(Player entity, int type, int pressedms) {
 		if (entity == null)
 			return;
-		Level world = entity.m_9236_();
 		if (type == 0) {
 			DescendingOnKeyPressedProcedure.execute(entity);
 		}

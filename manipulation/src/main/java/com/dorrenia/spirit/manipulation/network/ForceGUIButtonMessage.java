@@ -2,9 +2,7 @@ package com.dorrenia.spirit.manipulation.network;
 
 import com.dorrenia.spirit.manipulation.procedures.ForceDomainProcedure;
 import com.dorrenia.spirit.manipulation.procedures.LighteningTimerProcedure;
-import com.dorrenia.spirit.manipulation.world.inventory.ForceGUIMenu;
 
-import java.util.HashMap;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -56,7 +54,6 @@ public class ForceGUIButtonMessage {
 		if (entity == null)
 			return;
 		Level world = entity.m_9236_();
-		HashMap guistate = ForceGUIMenu.guistate;
 		if (buttonID == 0) {
 			ForceDomainProcedure.execute(world, entity);
 		}

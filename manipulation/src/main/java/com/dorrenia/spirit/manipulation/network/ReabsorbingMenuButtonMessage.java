@@ -8,9 +8,7 @@ import com.dorrenia.spirit.manipulation.procedures.ReabsorbProcedure;
 import com.dorrenia.spirit.manipulation.procedures.RugbyCurseReabsorbProcedure;
 import com.dorrenia.spirit.manipulation.procedures.SmallpoxDeityReabsorbProcedure;
 import com.dorrenia.spirit.manipulation.procedures.WormCurseReabsorbProcedure;
-import com.dorrenia.spirit.manipulation.world.inventory.ReabsorbingMenuMenu;
 
-import java.util.HashMap;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -63,7 +61,6 @@ public class ReabsorbingMenuButtonMessage {
 		if (entity == null)
 			return;
 		Level world = entity.m_9236_();
-		HashMap guistate = ReabsorbingMenuMenu.guistate;
 		if (buttonID == 0) {
 			ReabsorbProcedure.execute(world, entity);
 		}

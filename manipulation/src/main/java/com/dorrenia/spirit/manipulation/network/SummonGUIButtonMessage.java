@@ -8,9 +8,7 @@ import com.dorrenia.spirit.manipulation.procedures.RainbowDragonCurseConditionPr
 import com.dorrenia.spirit.manipulation.procedures.RugbyCurseConditionProcedure;
 import com.dorrenia.spirit.manipulation.procedures.SmallpoxCurseConditionProcedure;
 import com.dorrenia.spirit.manipulation.procedures.WormCurseConditionProcedure;
-import com.dorrenia.spirit.manipulation.world.inventory.SummonGUIMenu;
 
-import java.util.HashMap;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -82,7 +80,6 @@ public class SummonGUIButtonMessage {
 		if (entity == null)
 			return;
 		Level world = entity.m_9236_();
-		HashMap guistate = SummonGUIMenu.guistate;
 		// Each ConditionProcedure is true while its slot is greyed out: no ammo, or the cooldown
 		// still running.
 		if (buttonID == 0 && !MouthCurseConditionProcedure.execute(entity))

@@ -61,10 +61,7 @@ public class BeamUzumakiProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double StepCount = 0;
-		Entity MostCETarget = null;
 		Entity UzumakiEntityAtt = null;
-		Entity UzumakiBeamDestruction = null;
 		// The command output must match "CursedSpiritManipulation" exactly. If the guard inside
 		// getResult fails, the result is an empty string and no beam runs.
 		if (new Object() {

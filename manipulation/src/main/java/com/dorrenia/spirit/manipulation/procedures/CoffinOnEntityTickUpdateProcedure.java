@@ -22,8 +22,6 @@ public class CoffinOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double TimerBeforeDeath = 0;
-		Entity TheDomainCaster = null;
 		// DeathTimer grows by exactly 1 per call. The checks below compare it with exact whole
 		// values, so any other step could skip them.
 		entity.getPersistentData().m_128347_("DeathTimer", (entity.getPersistentData().m_128459_("DeathTimer") + 1));

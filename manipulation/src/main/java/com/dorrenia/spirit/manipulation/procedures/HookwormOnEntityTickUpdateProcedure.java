@@ -34,7 +34,6 @@ public class HookwormOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		Entity HookWorm = null;
 		// Each roll is fresh, so once the 5% gate passes the choices are about 33% hold bite, 0.67
 		// × 0.33 ≈ 22% low attack, and 45% normal bite.
 		if (((entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null) != null) && (Math.random() < 0.05)) {

@@ -7,7 +7,6 @@ import com.dorrenia.spirit.manipulation.network.CursedSpiritManipulationModVaria
 import com.mojang.util.UUIDTypeAdapter;
 
 import java.util.Comparator;
-import java.util.List;
 
 import javax.annotation.Nullable;
 
@@ -17,7 +16,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
@@ -55,7 +53,6 @@ public class SmallpoxAssimilationSureHitEffectProcedure {
     private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
         if (entity == null)
             return;
-        Entity domainentity = null;
         Entity MostCETarget = null;
         Entity MostHPTarget = null;
         double TempHP = 0;

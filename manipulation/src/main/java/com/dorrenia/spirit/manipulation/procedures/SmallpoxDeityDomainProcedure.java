@@ -16,8 +16,6 @@ public class SmallpoxDeityDomainProcedure {
 	public static void execute(double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		Entity domainentity = null;
-		boolean DomainFound = false;
 		// With a max health of 40 this fires at 20 or below. For a non-living entity the test
 		// compares -1 with -0.5, so it passes.
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1F) <= (entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21233_() : -1F) / 2
