@@ -30,12 +30,10 @@ public class CoffinOnEntityTickUpdateProcedure {
 
 		// Every entity in a small box around the centre, ordered by m_20238_ against it,
 		// ascending.
-		List<Entity> foundEntities = world.m_6443_(Entity.class, 
-		    new AABB(center, center).m_82400_(1.5), 
-		    e -> true)
-		    .stream()
-		    .sorted(Comparator.comparingDouble(e -> e.m_20238_(center)))
-		    .toList();
+		List<Entity> foundEntities = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(1.5), e -> true)
+				.stream()
+				.sorted(Comparator.comparingDouble(e -> e.m_20238_(center)))
+				.toList();
 
 		// The timer checks sit inside this loop, so they fire only on a call where at least one
 		// entity passes the filter, and once for each such entity. Only the removal at 70 is
@@ -43,25 +41,20 @@ public class CoffinOnEntityTickUpdateProcedure {
 		for (Entity entityiterator : foundEntities) {
 			// Skip the rock, the coffin itself, its summoner's allies and the domain caster
 			if (!(entityiterator instanceof RockEntity || entityiterator == entity)
-
-		    
-		    && (entity.getPersistentData().m_128461_("SummonerUUID").equals("")
-		        || !((entityiterator.m_20149_()).equals(entity.getPersistentData().m_128461_("SummonerUUID"))
-		            || (entityiterator.getPersistentData().m_128461_("SummonerUUID")).equals(entity.getPersistentData().m_128461_("SummonerUUID"))))
-
-		    
-		    && !(entityiterator.m_20149_()).equals(entity.getPersistentData().m_128461_("DomainCaster"))) {
-{
-    // Pulls the entity back to the coffin point on every call. The 20-tick effect below lasts only
-    // while it keeps being reapplied.
-    Entity _ent = entityiterator;
-    if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null) {
-        _ent.m_20194_().m_129892_().m_230957_(
-            new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel $_level ? $_level : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent),
-            ("tp @s " + x + " " + y + " " + z));
-    }
-}
-
+					&& (entity.getPersistentData().m_128461_("SummonerUUID").equals("")
+							|| !((entityiterator.m_20149_()).equals(entity.getPersistentData().m_128461_("SummonerUUID"))
+									|| (entityiterator.getPersistentData().m_128461_("SummonerUUID")).equals(entity.getPersistentData().m_128461_("SummonerUUID"))))
+					&& !(entityiterator.m_20149_()).equals(entity.getPersistentData().m_128461_("DomainCaster"))) {
+				{
+					// Pulls the entity back to the coffin point on every call. The 20-tick effect below lasts only
+					// while it keeps being reapplied.
+					Entity _ent = entityiterator;
+					if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null) {
+						_ent.m_20194_().m_129892_().m_230957_(
+								new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel $_level ? $_level : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent),
+								("tp @s " + x + " " + y + " " + z));
+					}
+				}
 				if (entityiterator instanceof LivingEntity _livEnt) {
 					if (!_livEnt.m_9236_().m_5776_())
 						_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 20, 100, false, false));
@@ -69,31 +62,29 @@ public class CoffinOnEntityTickUpdateProcedure {
 				// Entities of MobType f_21641_ get f_19601_ at count 60; all others get f_19602_.
 				// Counts 30 and 70 act the same for both.
 				if (entityiterator instanceof LivingEntity _livEnt13 && _livEnt13.m_6336_() == MobType.f_21641_) {
-					if (entityiterator instanceof LivingEntity _livEnt21 && _livEnt21.m_6336_() == MobType.f_21641_) {
-						// At 70, m_146870_ is called on the coffin, not on the caught entity.
-						if (entity.getPersistentData().m_128459_("DeathTimer") == 70) {
-							if (!entity.m_9236_().m_5776_())
-								entity.m_146870_();
-						} else if (entity.getPersistentData().m_128459_("DeathTimer") == 60) {
-							// (int) (1.5 * 1690) is 2535 ticks, at amplifier 1000.
-							if (entityiterator instanceof LivingEntity _livEnt)
-								if (!_livEnt.m_9236_().m_5776_())
-									_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19601_, (int) (1.5 * 1690), 1000, false, false));
-						} else if (entity.getPersistentData().m_128459_("DeathTimer") == 30) {
-							// At 30 a rock is summoned 10 blocks above the coffin, once per entity
-							// held at that count.
-							if (entityiterator instanceof LivingEntity _livEnt)
-								if (!_livEnt.m_9236_().m_5776_())
-									_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 400, 100, false, false));
-		{
-			Entity _ent = entity;
-			if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null) {
-				_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(),
-						_ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel _level ? _level : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent),
-						("/summon cursed_spirit_manipulation:rock ~ ~10 ~"));
-			}
-		}
+					// At 70, m_146870_ is called on the coffin, not on the caught entity.
+					if (entity.getPersistentData().m_128459_("DeathTimer") == 70) {
+						if (!entity.m_9236_().m_5776_())
+							entity.m_146870_();
+					} else if (entity.getPersistentData().m_128459_("DeathTimer") == 60) {
+						// (int) (1.5 * 1690) is 2535 ticks, at amplifier 1000.
+						if (entityiterator instanceof LivingEntity _livEnt)
+							if (!_livEnt.m_9236_().m_5776_())
+								_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19601_, (int) (1.5 * 1690), 1000, false, false));
+					} else if (entity.getPersistentData().m_128459_("DeathTimer") == 30) {
+						// At 30 a rock is summoned 10 blocks above the coffin, once per entity
+						// held at that count.
+						if (entityiterator instanceof LivingEntity _livEnt)
+							if (!_livEnt.m_9236_().m_5776_())
+								_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 400, 100, false, false));
+						{
+							Entity _ent = entity;
+							if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null) {
+								_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(),
+										_ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel _level ? _level : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent),
+										("/summon cursed_spirit_manipulation:rock ~ ~10 ~"));
 							}
+						}
 					}
 				} else {
 					if (entity.getPersistentData().m_128459_("DeathTimer") == 70) {
@@ -107,14 +98,14 @@ public class CoffinOnEntityTickUpdateProcedure {
 						if (entityiterator instanceof LivingEntity _livEnt)
 							if (!_livEnt.m_9236_().m_5776_())
 								_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 400, 100, false, false));
-		{
-			Entity _ent = entity;
-			if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null) {
-				_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(),
-						_ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel _level ? _level : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent),
-						("/summon cursed_spirit_manipulation:rock ~ ~10 ~"));
-			}
-		}
+						{
+							Entity _ent = entity;
+							if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null) {
+								_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(),
+										_ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel _level ? _level : null, 4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent),
+										("/summon cursed_spirit_manipulation:rock ~ ~10 ~"));
+							}
+						}
 					}
 				}
 			}

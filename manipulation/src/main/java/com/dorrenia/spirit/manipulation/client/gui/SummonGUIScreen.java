@@ -94,8 +94,8 @@ public class SummonGUIScreen extends AbstractContainerScreen<SummonGUIMenu> {
 		// The colour is reset to opaque white and blending is enabled, so the PNG alpha shows
 		// through. Blending is turned off again at the end of this method.
 		RenderSystem.setShaderColor(1, 1, 1, 1);
-        RenderSystem.enableBlend();
-        RenderSystem.defaultBlendFunc();
+		RenderSystem.enableBlend();
+		RenderSystem.defaultBlendFunc();
 		guiGraphics.m_280163_(texture, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_,
 				this.f_97727_, this.f_97726_, this.f_97727_);
 		guiGraphics.m_280163_(new ResourceLocation("cursed_spirit_manipulation:textures/screens/gui.png"), this.f_97735_ - 90, this.f_97736_ - 87, 0, 0, 180, 180, 180, 180);
