@@ -219,10 +219,10 @@ public class HookwormOnEntityTickUpdateProcedure {
 					Vec3 _center = new Vec3(x, y, z);
 					List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(4), e -> true).stream().sorted(Comparator.comparingDouble(_n -> _n.m_20238_(_center)))
 							.toList();
-					for (Entity daEntity : _entfound) {
-						if (daEntity != entity && (entity.getPersistentData().m_128461_("SummonerUUID").equals("") || (!daEntity.m_20149_().equals(entity.getPersistentData().m_128461_("SummonerUUID"))
-								&& !daEntity.getPersistentData().m_128461_("SummonerUUID").equals(entity.getPersistentData().m_128461_("SummonerUUID"))))) {
-							if (((daEntity != null ? entity.m_20270_(daEntity) : (float) (-1)) < 9)) {
+					for (Entity entityiterator : _entfound) {
+						if (entityiterator != entity && (entity.getPersistentData().m_128461_("SummonerUUID").equals("") || (!entityiterator.m_20149_().equals(entity.getPersistentData().m_128461_("SummonerUUID"))
+								&& !entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.getPersistentData().m_128461_("SummonerUUID"))))) {
+							if (((entityiterator != null ? entity.m_20270_(entityiterator) : (float) (-1)) < 9)) {
 								if (entity instanceof HookwormEntity) {
 									((HookwormEntity) entity).setAnimation("Low floor attack");
 								}
@@ -241,11 +241,11 @@ public class HookwormOnEntityTickUpdateProcedure {
 					Vec3 _center = new Vec3(x, y, z);
 					List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(4), e -> true).stream().sorted(Comparator.comparingDouble(_n -> _n.m_20238_(_center)))
 							.toList();
-					for (Entity daEntity : _entfound) {
-						if (daEntity != entity && (entity.getPersistentData().m_128461_("SummonerUUID").equals("") || (!daEntity.m_20149_().equals(entity.getPersistentData().m_128461_("SummonerUUID"))
-								&& !daEntity.getPersistentData().m_128461_("SummonerUUID").equals(entity.getPersistentData().m_128461_("SummonerUUID"))))) {
-							if (((daEntity != null ? entity.m_20270_(daEntity) : (float) (-1)) < 9)) {
-								daEntity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), entity), 6);
+					for (Entity entityiterator : _entfound) {
+						if (entityiterator != entity && (entity.getPersistentData().m_128461_("SummonerUUID").equals("") || (!entityiterator.m_20149_().equals(entity.getPersistentData().m_128461_("SummonerUUID"))
+								&& !entityiterator.getPersistentData().m_128461_("SummonerUUID").equals(entity.getPersistentData().m_128461_("SummonerUUID"))))) {
+							if (((entityiterator != null ? entity.m_20270_(entityiterator) : (float) (-1)) < 9)) {
+								entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268464_), entity), 6);
 							}
 						}
 					}
