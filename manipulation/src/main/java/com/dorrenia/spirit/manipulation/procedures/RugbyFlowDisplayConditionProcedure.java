@@ -10,7 +10,7 @@ public class RugbyFlowDisplayConditionProcedure {
 			return false;
 		// True only when ammo is above zero and FlowBoarder is set.
 		if ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).RugbyCurseAmmo > 0
-				&& (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).FlowBoarder == true) {
+				&& (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).FlowBoarder) {
 			return true;
 		}
 		return false;

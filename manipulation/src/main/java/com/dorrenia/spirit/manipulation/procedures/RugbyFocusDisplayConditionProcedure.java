@@ -9,7 +9,7 @@ public class RugbyFocusDisplayConditionProcedure {
 		if (entity == null)
 			return false;
 		// True only when ChantBoarder is set and ammo is above zero.
-		if ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).ChantBoarder == true
+		if ((entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).ChantBoarder
 				&& (entity.getCapability(CursedSpiritManipulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedSpiritManipulationModVariables.PlayerVariables())).RugbyCurseAmmo > 0) {
 			return true;
 		}
