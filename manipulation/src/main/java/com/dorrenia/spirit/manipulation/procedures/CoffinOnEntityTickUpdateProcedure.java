@@ -67,10 +67,10 @@ public class CoffinOnEntityTickUpdateProcedure {
 						if (!entity.m_9236_().m_5776_())
 							entity.m_146870_();
 					} else if (entity.getPersistentData().m_128459_("DeathTimer") == 60) {
-						// (int) (1.5 * 1690) is 2535 ticks, at amplifier 1000.
+						// The effect lasts 2535 ticks, at amplifier 1000.
 						if (entityiterator instanceof LivingEntity _livEnt)
 							if (!_livEnt.m_9236_().m_5776_())
-								_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19601_, (int) (1.5 * 1690), 1000, false, false));
+								_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19601_, 2535, 1000, false, false));
 					} else if (entity.getPersistentData().m_128459_("DeathTimer") == 30) {
 						// At 30 a rock is summoned 10 blocks above the coffin, once per entity
 						// held at that count.
@@ -93,7 +93,7 @@ public class CoffinOnEntityTickUpdateProcedure {
 					} else if (entity.getPersistentData().m_128459_("DeathTimer") == 60) {
 						if (entityiterator instanceof LivingEntity _livEnt)
 							if (!_livEnt.m_9236_().m_5776_())
-								_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19602_, (int) (1.5 * 1690), 1000, false, false));
+								_livEnt.m_7292_(new MobEffectInstance(MobEffects.f_19602_, 2535, 1000, false, false));
 					} else if (entity.getPersistentData().m_128459_("DeathTimer") == 30) {
 						if (entityiterator instanceof LivingEntity _livEnt)
 							if (!_livEnt.m_9236_().m_5776_())
